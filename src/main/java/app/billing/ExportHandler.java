@@ -1,0 +1,73 @@
+package app.billing;
+
+import android.content.Context;
+
+import app.data.AppEntity;
+import app.data.AppFilterDao;
+
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+import k.a.d0;
+import k.a.f0;
+import k.a.m1;
+import k.a.o0;
+import k.a.v;
+
+/**
+ * Exports app lists as CSV; its scope uses a job that is not cancelled by failing children.
+ */
+public final class ExportHandler {
+    public final Context context;
+    public final AppPreferences prefs;
+    public final AppFilterDao dao;
+
+    public final f0 scope;
+
+    public ExportHandler(Context context, AppPreferences prefs, AppFilterDao dao) {
+        j.n.c.l_2.e(context, "context");
+        j.n.c.l_2.e(prefs, "prefs");
+        j.n.c.l_2.e(dao, "dao");
+        this.context = context;
+        this.prefs = prefs;
+        this.dao = dao;
+        v job = e.e.b.b.b.b.e(null, 1);
+        o0 dispatchers = o0.c;
+        d0 dispatcher = o0.b_3;
+        // The scope combines the job with the default background dispatcher.
+        scope = e.e.b.b.b.b.c(j.l.f_2.a.a_2.d((m1) job, dispatcher));
+    }
+
+    // Builds a CSV of the given apps and shares it from the main dispatcher
+    public static final Object shareCsv(ExportHandler exporter, List apps, j.l.d completion) {
+        Objects.requireNonNull(exporter);
+        StringBuilder sb = new StringBuilder();
+        // The header has ten columns and must stay in step with the ten fields of the row format
+        // below.
+        sb.append("Name,Package Name,App Version Name,App Version Code,Installed,Last Updated,Target API Name,Target API Number,Min API Name,Min API Number\n");
+        for (AppEntity app : (List<AppEntity>) apps) {
+            StringBuilder sb1 = sb;
+            Object installed = app.installedDateFormattedDelegate.getValue();
+            j.n.c.l_2.d(installed, "<get-installedDateFormatted>(...)");
+            Object updated = app.updatedDateFormattedDelegate.getValue();
+            j.n.c.l_2.d(updated, "<get-updatedDateFormatted>(...)");
+            // Locale.US keeps the numbers in plain ASCII digits; fields are not quoted, so a comma
+            // inside a label or version name shifts the columns.
+            String format = String.format(Locale.US, "%s,%s,%s,%d,%s,%s,%s,%d,%s,%d\n", new Object[]{app.label, app.packageName, app.versionName, app.versionCode, (String) installed, (String) updated, (String) app.targetApiNameDelegate.getValue(), app.targetApi, (String) app.minApiNameDelegate.getValue(), app.minApi});
+            j.n.c.l_2.d(format, "java.lang.String.format(locale, this, *args)");
+            sb1.append(format);
+        }
+
+        String csvContent = sb.toString();
+        j.n.c.l_2.d(csvContent, "toString()");
+
+        o0 dispatchers = o0.c;
+        // Sharing starts an activity, so it runs on the main dispatcher after the text has been
+        // built on the caller's thread.
+        Object result = e.e.b.b.b.b.R1(k.a.j2.m_2.b_3, new ShareCsvCoroutine(exporter, csvContent, null), completion);
+        // Passes suspension through to the caller; otherwise the share has finished and Unit is
+        // returned.
+        return result == j.l.j.a.COROUTINE_SUSPENDED ? result : j.j_2.a;
+    }
+}

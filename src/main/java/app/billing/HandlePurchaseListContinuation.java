@@ -1,0 +1,34 @@
+package app.billing;
+
+@j.l.k.a.e_2(
+    c = "com.example.appchecker.controller.BillingHandler",
+    f = "BillingHandler.kt",
+    l = {92},
+    m = "handlePurchaseList"
+)
+public final class HandlePurchaseListContinuation extends j.l.k.a.c {
+    // Suspension state for handlePurchaseList; one resume point is recorded in the metadata.
+    public Object savedStateOne;
+
+    public Object savedStateTwo;
+
+    public Object result;
+
+    public int label;
+
+    public final BillingHandler handler;
+
+    public HandlePurchaseListContinuation(BillingHandler handler, j.l.d<? super HandlePurchaseListContinuation> completion) {
+        super((j.l.d) completion);
+        this.handler = handler;
+    }
+
+    @Override
+    public final Object u(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this as a resume, so handlePurchaseList continues from the
+        // saved label instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return BillingHandler.handlePurchaseList(handler, null, this);
+    }
+}

@@ -1,0 +1,10 @@
+package app.billing
+
+class InstalledAppsUpdater(private val manager: ApiUsageRepository) {
+    /**
+     * Delegates entirely to the repository's refresh.
+     */
+    suspend fun update() {
+        manager.refresh()
+    }
+}

@@ -1,0 +1,14 @@
+package app.billing
+
+import android.content.pm.PackageInfo
+
+class InstalledPackagesLoader(private val manager: ApiUsageRepository) {
+    /**
+     * A failing query yields an empty list, not an exception.
+     */
+    suspend fun load(): List<PackageInfo> = try {
+        manager.packageManager.getInstalledPackages(0)
+    } catch (e: Exception) {
+        emptyList()
+    }
+}

@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * View binding for an icon with a title and subtitle.
+ */
+public final class TextIconBinding implements ViewBinding {
+    public final AppCompatImageView iconView;
+    public final View rootView;
+    public final MaterialTextView subtitleView;
+    public final MaterialTextView titleView;
+
+    /**
+     * Title and subtitle share a type; their order matters.
+     */
+    public TextIconBinding(View rootView, AppCompatImageView iconView, MaterialTextView titleView, MaterialTextView subtitleView) {
+        this.rootView = rootView;
+        this.iconView = iconView;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+}

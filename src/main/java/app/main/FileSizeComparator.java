@@ -1,0 +1,15 @@
+package app.main;
+
+import java.io.File;
+import java.util.Comparator;
+
+/**
+ * Lengths are negated, which reverses the order; File.length() is 0 for a missing file.
+ */
+public final class FileSizeComparator<T> implements Comparator<T> {
+
+    @Override
+    public final int compare(T t, T t2) {
+        return e.e.b.b.b.b.H(-((File) t).length(), -((File) t2).length());
+    }
+}

@@ -1,0 +1,19 @@
+package app.main;
+
+import app.model.NamedSize;
+
+import java.util.Comparator;
+
+/**
+ * Both items must be NamedSize; t2's size is passed first, which reverses the argument order.
+ */
+public final class PackageSizeComparator<T> implements Comparator<T> {
+
+    public PackageSizeComparator() {
+    }
+
+    @Override
+    public final int compare(T t, T t2) {
+        return e.e.b.b.b.b.H(((NamedSize) t2).size, ((NamedSize) t).size);
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.text.SpannedString;
+
+import com.alretia.appchecker.ui.FragAppDetails;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Copies the texts with every line break inside each text turned into a colon and space, one text
+ * per output line.
+ */
+public final class AppDetailsColonCopyListener implements DialogInterface.OnClickListener {
+    public final FragAppDetails fragment;
+    public final SpannedString[] texts;
+    public final SpannedString subtitle;
+
+    public AppDetailsColonCopyListener(FragAppDetails fragment, SpannedString[] spannedStringArray, SpannedString subtitle) {
+        this.fragment = fragment;
+        this.texts = spannedStringArray;
+        this.subtitle = subtitle;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        copyTexts(fragment, texts, subtitle, dialogInterface, i);
+    }
+
+    private static void copyTexts(FragAppDetails fragment, SpannedString[] texts, SpannedString title, DialogInterface dialogInterface, int i) {
+        Context requireContext = fragment.A0();
+        Intrinsics.d(requireContext, "requireContext()");
+        // Example: texts "A\n1" and "B\n2" become "A: 1" and "B: 2" on separate lines.
+        String stripped = e.e.b.b.b.b.R0(texts, "\n",
+                null, null, 0, null, NewlineReplacer.INSTANCE, 30);
+        // Shares the result as plain text with the subtitle as title.
+        e.e.b.b.b.b.w1(requireContext, stripped, "text/plain", null, title);
+    }
+}

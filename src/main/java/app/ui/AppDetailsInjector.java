@@ -1,0 +1,10 @@
+package app.ui;
+
+import com.alretia.appchecker.ui.FragAppDetails;
+
+/**
+ * Implemented by the component to supply dependencies to the app details fragment.
+ */
+public interface AppDetailsInjector {
+    void inject(FragAppDetails fragment);
+}

@@ -1,0 +1,38 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.text.SpannedString;
+
+import com.alretia.appchecker.ui.FragAppDetails;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Copies the texts unchanged, joined with line breaks, as plain text titled by the subtitle.
+ */
+public final class AppDetailsPlainCopyListener implements DialogInterface.OnClickListener {
+    public final FragAppDetails fragment;
+    public final SpannedString[] texts;
+    public final SpannedString subtitle;
+
+    public AppDetailsPlainCopyListener(FragAppDetails fragment, SpannedString[] spannedStringArr, SpannedString subtitle) {
+        this.fragment = fragment;
+        this.texts = spannedStringArr;
+        this.subtitle = subtitle;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        copyTexts(fragment, texts, subtitle, dialogInterface, i);
+    }
+
+    private static void copyTexts(FragAppDetails fragment, SpannedString[] texts, SpannedString title, DialogInterface dialogInterface, int i) {
+        Context requireContext = fragment.A0();
+        Intrinsics.d(requireContext, "requireContext()");
+        // No per-item transform is passed, so each text is used as its string form and inner line
+        // breaks stay.
+        e.e.b.b.b.b.w1(requireContext, e.e.b.b.b.b.R0(texts, "\n",
+                null, null, 0, null, null, 62), "text/plain", null, title);
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui
+
+import app.databinding.ActionsBinding
+import com.alretia.appchecker.ui.FragAppDetails
+import com.alretia.appcheckes.R
+
+suspend fun loadAppIcon(fragment: FragAppDetails, binding: ActionsBinding) {
+    // When the shown package is this app's own package, a bundled drawable replaces the icon
+    // fetched from the view model.
+    if (fragment.args.packageName == fragment.A0().packageName) {
+        binding.iconView.setImageResource(R.drawable.shmebulock)
+    } else {
+        binding.iconView.setImageDrawable(fragment.appDetailsViewModel.getAppIcon())
+    }
+}

@@ -1,0 +1,100 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.alretia.appchecker.ui.FragAppsByApi;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import kotlin.jvm.functions.Function3;
+
+import lib.base.BindingFragment;
+
+/**
+ * Base for the apps-by-API screen that wraps its context and injects dependencies exactly once.
+ */
+public abstract class BaseAppsByApiFragment<VB extends ViewBinding> extends BindingFragment<VB> implements GeneratedComponentManager {
+
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock;
+    public boolean injected;
+
+    public BaseAppsByApiFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingFactory) {
+        super(bindingFactory);
+        this.componentLock = new Object();
+        this.injected = false;
+    }
+
+    @Override
+    public void R(Activity activity) {
+        super.R(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // Fails when reattached to a different activity, because the wrapped context would still
+        // point at the first one.
+        e.e.b.b.b.b.x((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.injectIfNeeded();
+    }
+
+    public final void injectIfNeeded() {
+        // The wrapper is built only on the first attach, so repeated attach callbacks reuse it.
+        if (contextWrapper == null) {
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.p(), this);
+            // The injected flag guarantees injection happens a single time per instance.
+            if (!this.injected) {
+                this.injected = true;
+                ((AppsByApiCallback) generatedComponent()).onAppsByApi((FragAppsByApi) this);
+            }
+        }
+    }
+
+    @Override
+    public LayoutInflater c0(Bundle bundle) {
+        // The inflater is taken from y() rather than from the bundle-taking parent call, then
+        // wrapped for component access.
+        LayoutInflater layoutInflater = super.y();
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    }
+
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking on a volatile field creates exactly one component manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public void S(Context context) {
+        super.S(context);
+        this.injectIfNeeded();
+    }
+
+    @Override
+    public Context p() {
+        // Null until first attach.
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory q() {
+        // View models are created through the component-aware factory.
+        return e.e.b.b.b.b.s0(this, super.q());
+    }
+}

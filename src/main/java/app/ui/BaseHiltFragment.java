@@ -1,0 +1,91 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+/**
+ * Fragment base that wraps its context and injects dependencies exactly once.
+ */
+public abstract class BaseHiltFragment extends g.n.b.l_2 implements GeneratedComponentManager {
+
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock;
+    public boolean injected;
+
+    public BaseHiltFragment() {
+        this.componentLock = new Object();
+        this.injected = false;
+    }
+
+    @Override
+    public void R(Activity activity) {
+        super.R(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // Fails if the fragment is attached again to a different activity, since the wrapped
+        // context would point at the old one.
+        e.e.b.b.b.b.x((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.injectIfNeeded();
+    }
+
+    public final void injectIfNeeded() {
+        // The context wrapper is created only on the first attach; later attaches reuse it.
+        if (contextWrapper == null) {
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.p(), this);
+            // The injected flag keeps injection from repeating even if the wrapper were recreated.
+            if (!this.injected) {
+                this.injected = true;
+                ((ItemCallback) generatedComponent()).onItemSelected((XmlSourceDialog) this);
+            }
+        }
+    }
+
+    @Override
+    public LayoutInflater c0(Bundle bundle) {
+        LayoutInflater layoutInflater = super.c0(bundle);
+        // Inflation goes through the wrapper so views created here can reach the fragment's
+        // component.
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    }
+
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking on a volatile field creates one component manager per fragment.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public void S(Context context) {
+        super.S(context);
+        this.injectIfNeeded();
+    }
+
+    @Override
+    public Context p() {
+        // Null until the fragment has first attached.
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory q() {
+        // Wraps the default view model factory so view models come from the component.
+        return e.e.b.b.b.b.s0(this, super.q());
+    }
+}

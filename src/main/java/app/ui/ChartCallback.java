@@ -1,0 +1,10 @@
+package app.ui;
+
+import com.alretia.appchecker.ui.FragChart;
+
+/**
+ * Implemented by whatever supplies dependencies to FragChart.
+ */
+public interface ChartCallback {
+    void showChart(FragChart fragChart);
+}

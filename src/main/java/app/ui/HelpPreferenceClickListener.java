@@ -1,0 +1,61 @@
+package app.ui;
+
+import android.content.Context;
+import android.text.Html;
+import android.text.Spanned;
+
+import androidx.appcompat.app.AlertController;
+import androidx.preference.Preference;
+
+import com.alretia.appchecker.ui.FragPreferences;
+import com.alretia.appcheckes.R;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.Charset;
+
+/**
+ * Shows the bundled help HTML in a dialog when the preference is clicked.
+ */
+public final class HelpPreferenceClickListener implements Preference.e_2 {
+    public final FragPreferences fragment;
+
+    public HelpPreferenceClickListener(FragPreferences fragPreferences) {
+        this.fragment = fragPreferences;
+    }
+
+    @Override
+    public final boolean a(Preference preference) {
+        FragPreferences fragPreferences = this.fragment;
+        Context context = fragPreferences.A0();
+        // The charset used to decode the raw resource.
+        Charset charset = j.t.a.a;
+        // the help page is bundled as an HTML raw resource
+        InputStream openRawResource = context.getResources().openRawResource(R.raw.help);
+        InputStreamReader inputStreamReader = new InputStreamReader(openRawResource, charset);
+        // A fresh InputStreamReader is never a BufferedReader, so this always wraps it with an
+        // 8192-character buffer.
+        BufferedReader reader = (Object) inputStreamReader instanceof BufferedReader ? (BufferedReader) (Object) inputStreamReader : new BufferedReader(inputStreamReader, 8192);
+        String helpHtml;
+        try {
+            helpHtml = e.e.b.b.b.b.j1(reader);
+        } catch (Throwable th) {
+            // Closes the reader, keeping the original throwable as primary, then rethrows.
+            e.e.b.b.b.b.z(reader, th);
+            throw th;
+        }
+        // Closes the reader after a normal read.
+        e.e.b.b.b.b.z(reader, null);
+        // Flag 0 means legacy HTML mode, with no image getter or tag handler.
+        Spanned fromHtml = Html.fromHtml(helpHtml, 0, null, null);
+        e.e.b.b.o.b builder = new e.e.b.b.o.b(fragPreferences.A0());
+        AlertController.b params = builder.a_3;
+        params.d = params.a.getText(R.string.pref_help);
+        builder.a_3.f = fromHtml;
+        builder.k(android.R.string.ok, null);
+        builder.h();
+        // Returning true marks the click as handled.
+        return true;
+    }
+}

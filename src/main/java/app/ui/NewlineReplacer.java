@@ -1,0 +1,32 @@
+package app.ui;
+
+import android.text.SpannedString;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Turns a spanned text into a plain string with each line break replaced by a colon and space.
+ */
+public final class NewlineReplacer extends Lambda implements Function1 {
+    public static final NewlineReplacer INSTANCE;
+
+    static {
+        INSTANCE = new NewlineReplacer();
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        SpannedString text = (SpannedString) p1;
+        Intrinsics.e(text, "it");
+        String obj = text.toString();
+        Intrinsics.d(obj, "it.toString()");
+        // Example: "Version\n1.2" becomes "Version: 1.2".
+        return j.t.e_2.l(obj, "\n", ": ", false, 4);
+    }
+
+    public NewlineReplacer() {
+        super(1);
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui
+
+import android.view.View
+import app.databinding.InfoBinding
+
+fun systemInfoAdVisibility(binding: InfoBinding, enabled: Boolean) {
+    // The container is visible only while disabled, and the ad loads on each such emission.
+    binding.adContainer.visibility = if (enabled) View.GONE else View.VISIBLE
+    if (!enabled) binding.adContainer.loadAd()
+}

@@ -1,0 +1,262 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.AppDependencies;
+import app.billing.AppPreferences;
+import app.databinding.AdItemBinding;
+import app.databinding.ItemApiGroupBinding;
+import app.model.AppViewHolder;
+import app.model.ListEntry;
+import app.util.AndroidVersionInfo;
+import app.util.AndroidVersions;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.google.android.material.textview.MaterialTextView;
+import com.alretia.appchecker.model.ApiGroup;
+import com.alretia.appcheckes.R;
+
+import g.s.g1;
+import g.u.b.n_2;
+
+import j.j_2;
+import j.n.b.p;
+import j.n.c.l_2;
+
+import java.text.DecimalFormat;
+
+/**
+ * Paged list of API group rows with ad rows mixed in; the view type is the layout id.
+ */
+public final class ApiGroupAdapter extends g1 {
+    public static final ApiGroupAdapter.ApiGroupDiffCallback DIFF_CALLBACK = new ApiGroupAdapter.ApiGroupDiffCallback();
+    public final p<ItemApiGroupBinding, ApiGroup, j_2> apiClick;
+
+    @Override
+    public int d(int position) {
+        ListEntry entry = (ListEntry) this.i(position);
+        int layout;
+        // Null entries, which are placeholders not yet loaded, get the group layout so they can be
+        // bound later.
+        if (entry == null ? true : entry instanceof ListEntry.Item) {
+            layout = R.layout.item_api_group;
+        } else {
+            // Anything other than Item or Ad is unexpected and throws.
+            if (!(entry instanceof ListEntry.Ad)) {
+                throw new j.c();
+            }
+
+            layout = R.layout.item_ad;
+        }
+
+        return layout;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder f(ViewGroup parent, int viewType) {
+        l_2.e(parent, "parent");
+        AppViewHolder holder;
+        switch (viewType) {
+            case R.layout.item_ad: {
+                AdItemBinding adBinding = AdItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+                l_2.d(adBinding, "inflate(LayoutInflater.from(parent.context), parent, false)");
+                holder = new AppViewHolder.AdViewHolder(adBinding);
+                break;
+            }
+            case R.layout.item_api_group: {
+                // Views are looked up one by one, and missingId always holds the id being checked
+                // so the error names the first absent view.
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_api_group, parent, false);
+                MaterialCardView card = (MaterialCardView) view;
+                int missingId = R.id.ivApiIcon;
+                AppCompatImageView ivApiIcon = (AppCompatImageView) view.findViewById(R.id.ivApiIcon);
+                if (ivApiIcon != null) {
+                    missingId = R.id.progress;
+                    LinearProgressIndicator progress = (LinearProgressIndicator) view.findViewById(R.id.progress);
+                    if (progress != null) {
+                        missingId = R.id.tvApiIcon;
+                        MaterialTextView tvApiIcon = (MaterialTextView) view.findViewById(R.id.tvApiIcon);
+                        if (tvApiIcon != null) {
+                            missingId = R.id.tvApiName;
+                            MaterialTextView tvApiName = (MaterialTextView) view.findViewById(R.id.tvApiName);
+                            if (tvApiName != null) {
+                                missingId = R.id.tvAppCount;
+                                MaterialTextView tvAppCount = (MaterialTextView) view.findViewById(R.id.tvAppCount);
+                                if (tvAppCount != null) {
+                                    missingId = R.id.tvPercentage;
+                                    MaterialTextView tvPercentage = (MaterialTextView) view.findViewById(R.id.tvPercentage);
+                                    if (tvPercentage != null) {
+                                        MaterialCardView root = (MaterialCardView) view;
+                                        ItemApiGroupBinding binding = new ItemApiGroupBinding(root, card, ivApiIcon, progress, tvApiIcon, tvApiName, tvAppCount, tvPercentage);
+                                        AppViewHolder.ApiGroupViewHolder groupHolder = new AppViewHolder.ApiGroupViewHolder<>(binding);
+                                        holder = groupHolder;
+                                        View rootView = ((ItemApiGroupBinding) groupHolder.binding).rootView;
+                                        // The listener reads the holder's current position at
+                                        // click time, so rows that move after binding still report
+                                        // the right entry.
+                                        rootView.setOnClickListener(new ApiGroupClickListener(rootView, groupHolder, this));
+                                        break;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+
+                // Reached only when some view lookup above returned null.
+                String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+                throw new NullPointerException(message);
+            }
+            default: {
+                String message = l_2.i("illegal viewType ", viewType);
+                throw new IllegalStateException(message);
+            }
+        }
+
+        return holder;
+    }
+
+    @Override
+    public void e(RecyclerView.ViewHolder viewHolder, int position) {
+        AppViewHolder holder = (AppViewHolder) viewHolder;
+        l_2.e(holder, "holder");
+        ListEntry entry = (ListEntry) this.i(position);
+        if (holder instanceof AppViewHolder.ApiGroupViewHolder) {
+            AppViewHolder.ApiGroupViewHolder groupHolder = (AppViewHolder.ApiGroupViewHolder) holder;
+            ApiGroup group = null;
+            ListEntry.Item item;
+            if (entry == null) {
+                item = null;
+            } else {
+                // An ApiGroupViewHolder is only created for Item or null entries, so this cast
+                // holds while d and f agree.
+                item = (ListEntry.Item) entry;
+            }
+
+            ItemApiGroupBinding binding = (ItemApiGroupBinding) groupHolder.binding;
+            if (item != null) {
+                group = (ApiGroup) item.value;
+            }
+
+            // A null group leaves the recycled view showing its old content.
+            if (group != null) {
+                AppPreferences prefs = e.e.b.b.b.b.f0(binding.rootView.getContext(), AppDependencies.class).getPrefs();
+                boolean showAndroidIcon = l_2.a(prefs.getAndroidIcon(), Boolean.TRUE);
+                boolean coloredCards = l_2.a(prefs.getColoredCards(), Boolean.TRUE);
+                // Must match the name read as the shared element in the click handler.
+                binding.rootView.setTransitionName(l_2.i("targetapi.", group.targetApiMajor));
+                View ivApiIcon = binding.ivApiIcon;
+                l_2.d(ivApiIcon, "ivApiIcon");
+                // 0 is VISIBLE and 4 is INVISIBLE, so the icon and the number keep their space and
+                // exactly one of them shows.
+                ivApiIcon.setVisibility(showAndroidIcon ? 0 : 4);
+                View tvApiIcon = binding.tvApiIcon;
+                l_2.d(tvApiIcon, "tvApiIcon");
+                tvApiIcon.setVisibility(showAndroidIcon ^ true ? 0 : 4);
+                AndroidVersions versions = AndroidVersions.AndroidVersions;
+                AndroidVersionInfo info = versions.getInfo(group.targetApiMajor);
+                binding.tvApiName.setText(info.name);
+                TextView tvAppCount = binding.tvAppCount;
+                Resources resources = tvAppCount.getContext().getResources();
+                int count = group.count;
+                tvAppCount.setText(resources.getQuantityString(R.plurals.app_count, count, Integer.valueOf(count)));
+                // The fraction is printed as a percentage, for example 0.256 becomes "25.6 %".
+                binding.tvPercentage.setText(new DecimalFormat("0.0 %").format(Float.valueOf(group.percentage)));
+                binding.ivApiIcon.setImageResource(info.resource);
+                binding.tvApiIcon.setText(String.valueOf(info.versionNumber));
+                // The fraction is scaled to 0..100 and clamped, so 0.256 becomes 26.
+                binding.progress.setProgress(e.e.b.b.b.b.A(e.e.b.b.b.b.s1(group.percentage * 100), 0, 100));
+                MaterialCardView card = binding.secondCard;
+                int color;
+                if (coloredCards) {
+                    int targetApi = group.targetApiMajor;
+                    Context context = card.getContext();
+                    l_2.d(context, "card.context");
+                    color = versions.getColor(targetApi, context);
+                } else {
+                    Context context = card.getContext();
+                    l_2.d(context, "card.context");
+                    color = e.e.b.b.b.b.n0(context);
+                }
+
+                card.setCardBackgroundColor(color);
+            }
+        } else if (holder instanceof AppViewHolder.AdViewHolder) {
+            AppViewHolder.AdViewHolder adHolder = (AppViewHolder.AdViewHolder) holder;
+            if (entry != null) {
+                ListEntry.Ad ad = (ListEntry.Ad) entry;
+            }
+
+            // Every ad holder shows its ad on bind, whatever the entry is.
+            adHolder.showAd();
+        }
+
+    }
+
+    @Override
+    public void g(RecyclerView.ViewHolder viewHolder) {
+        AppViewHolder holder = (AppViewHolder) viewHolder;
+        l_2.e(holder, "holder");
+        AppViewHolder.AdViewHolder adViewHolder;
+        if (holder instanceof AppViewHolder.AdViewHolder) {
+            adViewHolder = (AppViewHolder.AdViewHolder) holder;
+        } else {
+            adViewHolder = null;
+        }
+
+        if (adViewHolder != null) {
+            // Only ad rows release resources when their view is recycled.
+            adViewHolder.recycleAd();
+        }
+
+    }
+
+    public ApiGroupAdapter(p<? super ItemApiGroupBinding, ? super ApiGroup, j_2> apiClick) {
+        // Null placeholders are allowed, so every bind path must cope with a null entry.
+        super(DIFF_CALLBACK, null, null, 6);
+        l_2.e(apiClick, "apiClick");
+        this.apiClick = (p<ItemApiGroupBinding, ApiGroup, j_2>) apiClick;
+    }
+
+    public static final class ApiGroupDiffCallback extends n_2.e_2 {
+        @Override
+        public boolean a(Object o, Object o1) {
+            ListEntry oldItem = (ListEntry) o;
+            ListEntry newItem = (ListEntry) o1;
+            l_2.e(oldItem, "oldItem");
+            l_2.e(newItem, "newItem");
+            return l_2.a(oldItem, newItem);
+        }
+
+        @Override
+        public boolean b(Object o, Object o1) {
+            ListEntry oldItem = (ListEntry) o;
+            ListEntry newItem = (ListEntry) o1;
+            l_2.e(oldItem, "oldItem");
+            l_2.e(newItem, "newItem");
+            boolean result;
+            if (oldItem instanceof ListEntry.Item && newItem instanceof ListEntry.Item) {
+                // Group rows count as the same item when their major API matches, even if the
+                // counts differ.
+                result = ((ApiGroup) ((ListEntry.Item) oldItem).value).targetApiMajor == ((ApiGroup) ((ListEntry.Item) newItem).value).targetApiMajor;
+            } else if (oldItem instanceof ListEntry.Ad && newItem instanceof ListEntry.Ad) {
+                // Ad rows are identified by their index; an Item and an Ad are never the same
+                // item.
+                result = ((ListEntry.Ad) oldItem).index == ((ListEntry.Ad) newItem).index;
+            } else {
+                result = false;
+            }
+
+            return result;
+        }
+    }
+}

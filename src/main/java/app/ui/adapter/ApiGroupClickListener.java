@@ -1,0 +1,49 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import com.google.android.material.card.MaterialCardView;
+
+import app.model.AppViewHolder;
+import app.model.ListEntry;
+
+import j.n.b.p;
+import j.n.c.l_2;
+
+/**
+ * Forwards a click on a group row to the adapter's apiClick with that row's binding and group.
+ */
+public final class ApiGroupClickListener implements View.OnClickListener {
+    public final View view;
+    public final AppViewHolder.ApiGroupViewHolder holder;
+    public final ApiGroupAdapter adapter;
+
+    @Override
+    public final void onClick(View clicked) {
+        MaterialCardView card = (MaterialCardView) this.view;
+        // The position is read at click time, not at bind time.
+        int position = this.holder.f();
+        ListEntry entry = (ListEntry) this.adapter.i(position);
+        ListEntry.Item data;
+        // A placeholder row yields no entry, so the click is ignored.
+        if (entry == null) {
+            data = null;
+        } else {
+            data = (ListEntry.Item) entry;
+        }
+
+        if (data != null) {
+            p apiClick = this.adapter.apiClick;
+            g.c0.a binding = this.holder.binding;
+            l_2.d(binding, "binding");
+            apiClick.j(binding, data.value);
+        }
+
+    }
+
+    public ApiGroupClickListener(View view, AppViewHolder.ApiGroupViewHolder holder, ApiGroupAdapter adapter) {
+        this.view = view;
+        this.holder = holder;
+        this.adapter = adapter;
+    }
+}

@@ -1,0 +1,163 @@
+package binary.table.reader;
+
+import java.nio.BufferUnderflowException;
+import java.nio.ByteBuffer;
+import java.nio.charset.Charset;
+
+import binary.table.entry.StringPoolEntry;
+import binary.table.struct.ResourceValue;
+import binary.table.struct.StringPool;
+import binary.table.struct.StringPoolHeader;
+import common.util.io.buffer.support.BufferUtils;
+
+public class TableReader {
+
+        public static Charset CHARSET_UTF8 = Charset.forName("UTF-8");
+
+
+	/**
+	 * Reads a one- or two-byte length. If the first byte's high bit is set, its low 7 bits are the
+	 * high byte of a 15-bit value. For example, 0x81 0x02 gives (1 << 8) + 2 = 258. The range is 0
+	 * to 32767.
+	 */
+	public static int readVarInt(ByteBuffer buffer) {
+                short b = (short) (buffer.get() & 0xFF);
+
+                if ((b & 0x80) != 0) {
+                    int v = 0;
+                    v += ((b & 0x7F) << 8);
+
+                    b = (short) (buffer.get() & 0xFF);
+
+                    v += b;
+
+                    return v;
+                } else {
+                    return b;
+                }
+            }
+
+	public static ResourceValue readConstant(ByteBuffer buffer, StringPool strings) {
+
+                // the leading short and byte are not used here
+                buffer.getShort();
+
+                buffer.get();
+
+                // The type code is read as unsigned, 0 to 255.
+                short constantType = (short) (buffer.get() & 0xFF);
+
+                switch (constantType) {
+                   case 0: return ResourceValue.NullValue.INSTANCE;
+                   case 1: return new ResourceValue.ReferenceValue(buffer.getInt());
+                   case 3: {
+                       int stringIndex = buffer.getInt();
+                       // A negative string index yields null rather than a value.
+                       return (stringIndex >= 0) ? new ResourceValue.StringValue(stringIndex, strings) : null;
+                   }
+                   case 5: return new ResourceValue.DimensionValue(buffer.getInt());
+                   case 6: return new ResourceValue.FractionValue(buffer.getInt());
+                   case 16: return new ResourceValue.DecimalValue(buffer.getInt());
+                   case 17: return new ResourceValue.HexValue(buffer.getInt());
+                   case 18: return new ResourceValue.BooleanValue(buffer.getInt());
+                   case 28:
+                   case 30:return new ResourceValue.ColorValue(buffer.getInt(), 8);
+                   case 29:
+                   case 31:return new ResourceValue.ColorValue(buffer.getInt(), 6);
+                   // Unknown type codes keep their code alongside the raw data.
+                   default: return new ResourceValue.RawValue(buffer.getInt(), constantType);
+                }
+
+            }
+
+	public static StringPool readStringTable(ByteBuffer buffer, StringPoolHeader header) {
+		long tableStartOffset = buffer.position();
+
+		int numStrings = header.stringCount;
+
+		// each string needs a four-byte offset entry in the remaining data
+		if (numStrings > buffer.remaining() / 4) {
+			throw new BufferUnderflowException();
+		}
+
+		int[] offsets = new int[numStrings];
+
+		if (numStrings > 0) {
+			for (int i = 0; i < header.stringCount; i++) {
+				offsets[i] = (int) (buffer.getInt() & 0xFFFFFFFFL);
+			}
+		}
+
+
+                // flag 0x100: strings are UTF-8 with variable-length sizes
+                boolean readVar = (header.flags & 0x100L) != 0L;
+
+		// header.stringsStart is measured from the start of the header, which lies headerSize
+		// bytes before the current position. For example, position 100, stringsStart 60 and
+		// headerSize 28 give 132.
+		long stringsStart = tableStartOffset + header.stringsStart - header.headerSize;
+
+		BufferUtils.seek(buffer, stringsStart);
+
+		StringPoolEntry[] offs = new StringPoolEntry[numStrings];
+
+		for (int i = 0; i < numStrings; i++) {
+			// Offsets are relative to the start of the string data and are treated as unsigned.
+			offs[i] = new StringPoolEntry(i, stringsStart + BufferUtils.toUnsigned(offsets[i]));
+		}
+
+
+		long lastOffset = -1;
+                String lastString = null;
+		StringPool strings = new StringPool(header.stringCount);
+
+		for (int i = 0; i < numStrings; i++) {
+			StringPoolEntry off = offs[i];
+
+			// Only an entry sharing the previous entry's offset reuses its string without seeking
+			// again.
+			if (off.offset == lastOffset) {
+				strings.pool[off.index] = lastString;
+			} else {
+				BufferUtils.seek(buffer, off.offset);
+
+                                lastOffset = off.offset;
+
+				if (readVar) {
+					// the first length value is skipped, the second gives the byte count
+					readVarInt(buffer);
+                                        
+					// The second length value is the UTF-8 byte count.
+					byte[] data = new byte[TableReader.readVarInt(buffer)];
+
+                                        buffer.get(data);
+
+                                        lastString = new String(data, CHARSET_UTF8);
+                                        
+					// Skips the one-byte terminator after the string data.
+					buffer.get();
+				} else {
+                                        // This is a length with a 15-bit short form. If the high
+                                        // bit is set, it spans two shorts, so 0x8001 0x0002 gives
+                                        // (1 << 16) | 2 = 65538.
+                                        int length = buffer.getShort() & 0xFFFF;
+
+                                        if ((length & 0x8000) != 0) {
+                                            length = ((length & 0x7fff) << 16) | (buffer.getShort() & 0xFFFF);
+                                        }
+
+                                        lastString = BufferUtils.readString(buffer, length);
+
+					// Skips the two-byte terminator.
+					buffer.getShort();
+				}
+                                strings.pool[off.index] = lastString;
+			}
+		}
+
+		// Leaves the buffer at the end of the table body, wherever the last string ended.
+		BufferUtils.seek(buffer, tableStartOffset + header.getBodySize());
+                
+		return strings;
+	}
+}

@@ -1,0 +1,22 @@
+package com.alretia.appchecker.db;
+
+import app.data.AppDao;
+import app.data.AppFilterDao;
+import app.data.AppStatsDao;
+import app.data.ListSynchronizer;
+
+import g.v.o;
+
+/**
+ * Abstract database with four DAO accessors. Database_Impl creates each one lazily.
+ */
+public abstract class Database extends o {
+
+    public abstract AppStatsDao packageDao();
+
+    public abstract AppDao appDao();
+
+    public abstract AppFilterDao statsDao();
+
+    public abstract ListSynchronizer settingsDao();
+}

@@ -1,0 +1,29 @@
+package com.alretia.appchecker.ui;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the hosting activity's ViewModelStore, so the view model is shared with the activity.
+ */
+public final class ActivityViewModelStoreOwner extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    @Override
+    public Object invoke() {
+        // requireActivity throws IllegalStateException if the fragment is not attached, so resolve
+        // the lazy only while attached.
+        ComponentActivity requireActivity = this.fragment.requireActivity();
+        ViewModelStore store = requireActivity.getViewModelStore();
+        return store;
+    }
+
+    public ActivityViewModelStoreOwner(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,344 @@
+package com.alretia.appchecker.ui;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.pm.ConfigurationInfo;
+import android.os.Build;
+import android.text.SpannableStringBuilder;
+import android.text.SpannedString;
+import android.text.style.RelativeSizeSpan;
+import android.text.style.TypefaceSpan;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.alretia.appcheckes.R;
+import com.alretia.appchecker.databinding.FragSystemInfoBinding;
+import com.alretia.appchecker.ui.view.LabelValueView;
+import com.alretia.appchecker.util.TextFormatter;
+import com.alretia.appchecker.viewmodel.MainViewModel;
+import com.alretia.appchecker.viewmodel.SystemInfoViewModel;
+
+import e.e.b.b.i0.k_2;
+
+import g.p.s;
+
+import j.b;
+import j.n.c.l_2;
+import j.n.c.y;
+import j.t.a;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.Charset;
+import java.text.DecimalFormat;
+
+/**
+ * Fragment that fills a read-only list of device, screen, memory and graphics facts and can share
+ * them as plain text; the layout comes from FragSystemInfo$BindingInflater.
+ */
+public final class FragSystemInfo extends HiltSystemInfoFragment {
+    public TextFormatter systemInfo;
+    public final int menuRes;
+
+    public final b mainViewModel;
+    public final b systemInfoViewModel;
+
+    public FragSystemInfo() {
+        super(FragSystemInfo$BindingInflater.INSTANCE);
+
+        k_2 transition = new k_2();
+        l().k = transition;
+        k_2 secondTransition = new k_2();
+        l().m = secondTransition;
+
+        menuRes = R.menu.system_info;
+        // Both view models are scoped to the hosting activity through the producers with index 0
+        // and 1, so they are shared with other fragments of that activity instead of being private
+        // to this one.
+        mainViewModel = g.i.b.d.p(this, y.a(MainViewModel.class), new FragSystemInfo$ViewModelStoreProducer(0, this), new FragSystemInfo$ViewModelFactoryProducer(0, this));
+        systemInfoViewModel = g.i.b.d.p(this, y.a(SystemInfoViewModel.class), new FragSystemInfo$ViewModelStoreProducer(1, this), new FragSystemInfo$ViewModelFactoryProducer(1, this));
+    }
+
+    public static final SpannedString monospaceText(FragSystemInfo info, String s) {
+        SpannableStringBuilder ssb = new SpannableStringBuilder();
+        // Flag 33 is SPAN_EXCLUSIVE_INCLUSIVE, so text appended right after this string would also
+        // be monospace.
+        ssb.append(s, new TypefaceSpan("monospace"), 33);
+        return new SpannedString(ssb);
+    }
+
+    /**
+     * Returns the whole file as text, or null when it cannot be opened or read; every exception is
+     * swallowed, so callers must handle null.
+     */
+    public static final String readFileText(FragSystemInfo info, String filename) {
+        try {
+            File file = new File(filename);
+            Charset charset = a.a;
+            InputStreamReader reader = new InputStreamReader(new FileInputStream(file), charset);
+            String text;
+            try {
+                text = e.e.b.b.b.b.j1(reader);
+            } catch (Throwable t) {
+                // The reader is closed on both paths; on failure the original throwable is passed
+                // along so a close error does not replace it, then rethrown into the outer catch.
+                e.e.b.b.b.b.z(reader, t);
+                throw t;
+            }
+            e.e.b.b.b.b.z(reader, null);
+            return text;
+        } catch (Exception ignore) {
+        }
+        return null;
+    }
+
+    @Override
+    public void onViewCreated(g.c0.a viewBinding) {
+        FragSystemInfoBinding infoBinding = (FragSystemInfoBinding) viewBinding;
+        g.p.l_2.b started = g.p.l_2.b.STARTED;
+        s owner = L();
+        // Work that waits on data is started in the view lifecycle and runs only while the view is
+        // at least STARTED; the fields below are filled synchronously.
+        g.i.b.d.b(owner, started, null, new SystemInfoSetupContinuation(this, infoBinding, null), 2);
+
+        // getSystemInfo() also fails early when the helper was not injected
+        LabelValueView lvDevice = infoBinding.lvDevice;
+        // The return value is unused; the call only makes the view creation fail fast if the
+        // helper is missing.
+        getSystemInfo();
+        SpannableStringBuilder device = new SpannableStringBuilder();
+        device.append(Build.MANUFACTURER);
+        device.append(" \u2219 ");
+        device.append(Build.MODEL);
+        lvDevice.setText(new SpannedString(device));
+
+        infoBinding.lvAndroid.setText(getSystemInfo().getAndroidVersion(false));
+
+        LabelValueView lvKernel = infoBinding.lvKernel;
+        getSystemInfo();
+        SpannableStringBuilder kernel = new SpannableStringBuilder();
+        String osVersion = System.getProperty("os.version");
+        // The property can be absent, in which case the kernel row stays empty instead of showing
+        // "null".
+        if (osVersion != null) {
+            kernel.append(osVersion);
+        }
+        lvKernel.setText(new SpannedString(kernel));
+
+        LabelValueView lvSystemBuild = infoBinding.lvSystemBuild;
+        getSystemInfo();
+        SpannableStringBuilder systemBuild = new SpannableStringBuilder();
+        systemBuild.append(Build.DISPLAY);
+        lvSystemBuild.setText(new SpannedString(systemBuild));
+
+        getSystemInfo();
+        Context context = A0();
+        Display display;
+        // From API 30 the display is taken from the context; older levels fall back to the window
+        // manager's default display.
+        if (Build.VERSION.SDK_INT >= 30) {
+            display = context.getDisplay();
+        } else {
+            WindowManager windowManager = context.getSystemService(WindowManager.class);
+            if (windowManager == null) {
+                display = null;
+            } else {
+                display = windowManager.getDefaultDisplay();
+            }
+        }
+        TextFormatter.ScreenInfo screenInfo;
+        // Without a display the three screen rows are cleared rather than left with stale text.
+        if (display == null) {
+            screenInfo = null;
+        } else {
+            DisplayMetrics metrics = new DisplayMetrics();
+            // Real metrics include system bar areas, so the size is the full panel, e.g. 1080 ×
+            // 2400 px.
+            display.getRealMetrics(metrics);
+            SpannableStringBuilder pixels = new SpannableStringBuilder();
+            pixels.append(String.valueOf(metrics.widthPixels));
+            TextFormatter.Companion companion = TextFormatter.Companion;
+            TextFormatter.Companion.appendUnit(companion, pixels, "px");
+            pixels.append(" \u00d7 ");
+            pixels.append(String.valueOf(metrics.heightPixels));
+            TextFormatter.Companion.appendUnit(companion, pixels, "px");
+            pixels.append(" \u2219 ");
+            pixels.append(String.valueOf(e.e.b.b.b.b.s1(display.getRefreshRate())));
+            TextFormatter.Companion.appendUnit(companion, pixels, "Hz");
+            SpannedString resolution = new SpannedString(pixels);
+
+            SpannableStringBuilder densityText = new SpannableStringBuilder();
+            float density = metrics.density;
+            // Pixels divided by density and rounded, e.g. 1080 px at density 2.625 gives 411 dp.
+            int widthDp = e.e.b.b.b.b.s1(metrics.widthPixels / density);
+            int heightDp = e.e.b.b.b.b.s1(metrics.heightPixels / density);
+            densityText.append(String.valueOf(widthDp));
+            TextFormatter.Companion.appendUnit(companion, densityText, "dp");
+            densityText.append(" \u00d7 ");
+            densityText.append(String.valueOf(heightDp));
+            TextFormatter.Companion.appendUnit(companion, densityText, "dp");
+            densityText.append(" \u2219 ");
+            // name of the density bucket the screen falls into
+            int densityDpi = metrics.densityDpi;
+            // Upper bounds are inclusive, so 160 dpi is mdpi and 161 dpi is tvdpi; anything above
+            // 640 shows the raw value such as "700 dpi".
+            densityText.append(densityDpi <= 120 ? "ldpi"
+                    : densityDpi <= 160 ? "mdpi"
+                    : densityDpi <= 213 ? "tvdpi"
+                    : densityDpi <= 240 ? "hdpi"
+                    : densityDpi <= 320 ? "xhdpi"
+                    : densityDpi <= 480 ? "xxhdpi" : densityDpi <= 640 ? "xxxhdpi" : densityDpi + " dpi");
+            SpannedString densityInfo = new SpannedString(densityText);
+
+            SpannableStringBuilder sizeText = new SpannableStringBuilder();
+            // Width and height use separate x and y dpi, e.g. 1080/400 = 2.7 in and 2400/400 = 6.0
+            // in give a diagonal of about 6.6 in.
+            float widthInches = metrics.widthPixels / metrics.xdpi;
+            float heightInches = metrics.heightPixels / metrics.ydpi;
+            float diagonal = (float) Math.sqrt(heightInches * heightInches + widthInches * widthInches);
+            sizeText.append(new DecimalFormat("0.0").format(Float.valueOf(diagonal)));
+            TextFormatter.Companion.appendUnit(companion, sizeText, "in");
+            SpannedString sizeInfo = new SpannedString(sizeText);
+            screenInfo = new TextFormatter.ScreenInfo(resolution, densityInfo, sizeInfo);
+        }
+        infoBinding.lvScreen.setText(screenInfo == null ? null : screenInfo.resolution);
+        infoBinding.lvDensity.setText(screenInfo == null ? null : screenInfo.density);
+        infoBinding.lvScreenSize.setText(screenInfo == null ? null : screenInfo.size);
+
+        LabelValueView lvCpuArchitecture = infoBinding.lvCPUArchitecture;
+        getSystemInfo();
+        SpannableStringBuilder arch = new SpannableStringBuilder();
+        arch.append(System.getProperty("os.arch"));
+        lvCpuArchitecture.setText(new SpannedString(arch));
+
+        LabelValueView lvRam = infoBinding.lvRAM;
+        TextFormatter ramFormatter = getSystemInfo();
+        SpannableStringBuilder ram = new SpannableStringBuilder();
+        Context infoContext = ramFormatter.context;
+        ActivityManager activityManager = infoContext.getSystemService(ActivityManager.class);
+        if (activityManager != null) {
+            ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+            activityManager.getMemoryInfo(memoryInfo);
+            long totalMem = memoryInfo.totalMem;
+            SpannableStringBuilder memory = new SpannableStringBuilder();
+            float total = totalMem;
+            // Below the threshold the byte count is shown as is with a " B" suffix.
+            if (total < 1.048576E06F) {
+                memory.append(String.valueOf(totalMem));
+                memory.append(" B");
+            } else {
+                double log = Math.log(totalMem);
+                double base = 1.048576E06F;
+                // The exponent is the whole-number logarithm of the total to the base above and
+                // picks a letter from "KMGTPEZY"; the value is the total divided by the base
+                // raised to that exponent, shown with one decimal.
+                int exponent = (int) (log / Math.log(base));
+                String unit = String.valueOf("KMGTPEZY".charAt(exponent)) + "iB";
+                float value = total / (float) Math.pow(base, (float) exponent);
+                memory.append(new DecimalFormat("0.0").format(Float.valueOf(value)));
+                // The unit goes after a narrow no-break space and is drawn at three quarters of
+                // the text size.
+                memory.append("\u202f" + unit, new RelativeSizeSpan(0.75F), 33);
+            }
+            ram.append(new SpannedString(memory));
+        }
+        lvRam.setText(new SpannedString(ram));
+
+        LabelValueView lvSecurityPatch = infoBinding.lvSecurityPatch;
+        getSystemInfo();
+        SpannableStringBuilder securityPatch = new SpannableStringBuilder();
+        securityPatch.append(Build.VERSION.SECURITY_PATCH);
+        lvSecurityPatch.setText(new SpannedString(securityPatch));
+
+        LabelValueView lvHardwareDevice = infoBinding.lvHardwareDevice;
+        getSystemInfo();
+        SpannableStringBuilder hardwareDevice = new SpannableStringBuilder();
+        hardwareDevice.append(Build.DEVICE);
+        lvHardwareDevice.setText(new SpannedString(hardwareDevice));
+
+        LabelValueView lvOpenGl = infoBinding.lvOpenGL;
+        TextFormatter glFormatter = getSystemInfo();
+        SpannableStringBuilder openGl = new SpannableStringBuilder();
+        String glEsVersion;
+        // Any failure while asking for the configuration shows "?" rather than breaking the
+        // screen.
+        try {
+            ActivityManager manager = glFormatter.context.getSystemService(ActivityManager.class);
+            if (manager != null) {
+                ConfigurationInfo configurationInfo = manager.getDeviceConfigurationInfo();
+                if (configurationInfo != null) {
+                    glEsVersion = configurationInfo.getGlEsVersion();
+                } else {
+                    glEsVersion = null;
+                }
+            } else {
+                glEsVersion = null;
+            }
+        } catch (Exception ignore) {
+            glEsVersion = null;
+        }
+        openGl.append(glEsVersion == null ? "?" : glEsVersion);
+        lvOpenGl.setText(new SpannedString(openGl));
+
+        View cpuInfoButton = infoBinding.btnCpuInfo;
+        cpuInfoButton.setOnClickListener(new unnamed.InfoButtonListener(0, cpuInfoButton, this));
+        View memInfoButton = infoBinding.btnMemInfo;
+        memInfoButton.setOnClickListener(new unnamed.InfoButtonListener(1, memInfoButton, this));
+
+        s owner2 = L();
+        // Second collector started last, after all synchronous rows are set.
+        g.i.b.d.b(owner2, started, null, new SystemCountCollector(this, infoBinding, null), 2);
+    }
+
+    @Override
+    public void a0() {
+        FragSystemInfoBinding infoBinding = (FragSystemInfoBinding) this.binding;
+        l_2.c(infoBinding);
+        // The ad is cleared while the binding is still reachable, before the parent tears the view
+        // down.
+        infoBinding.adContainer.clearAd();
+        super.a0();
+    }
+
+    @Override
+    public boolean h0(MenuItem menuItem) {
+        // Only the share item is handled; other items return false so they are passed on.
+        if (menuItem.getItemId() != R.id.mnuShare) {
+            return false;
+        }
+
+        g.c0.a current = this.binding;
+        l_2.c(current);
+        FragSystemInfoBinding binding = (FragSystemInfoBinding) current;
+        // The order of this array is the order of lines in the shared text, one row per line.
+        String cont = j.k.g_2.k(j.k.g_2.m(new LabelValueView[]{binding.lvDevice, binding.lvAndroid, binding.lvSecurityPatch, binding.lvSystemBuild, binding.lvKernel, binding.lvScreen, binding.lvDensity, binding.lvScreenSize, binding.lvHardwareDevice, binding.lvCPUArchitecture, binding.lvRAM, binding.lvOpenGL, binding.lvAppCount}), "\n", null, null, 0, null, new SystemInfoLabelFormatter(this), 30);
+
+        Context requireContext = A0();
+        String string = J(R.string.title_info);
+        e.e.b.b.b.b.w1(requireContext, cont, "text/plain", null, string);
+        return true;
+    }
+
+    @Override
+    public int getMenuRes() {
+        return this.menuRes;
+    }
+
+    /**
+     * Returns the injected helper; if it was never set this throws instead of returning null.
+     */
+    public final TextFormatter getSystemInfo() {
+        TextFormatter textFormatter = this.systemInfo;
+        if (textFormatter != null) {
+            return textFormatter;
+        }
+        l_2.j("systemInfo");
+        throw null;
+    }
+
+    public static final int defaultValue = 0;
+}

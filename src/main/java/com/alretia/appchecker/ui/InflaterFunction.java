@@ -1,0 +1,34 @@
+package com.alretia.appchecker.ui;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.alretia.appchecker.databinding.FragRecyclerBinding;
+
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+/**
+ * Function reference to FragRecyclerBinding.inflate, passed to the base fragment to create its
+ * view binding.
+ */
+public final class InflaterFunction extends FunctionReferenceImpl implements Function3 {
+    public static final InflaterFunction INSTANCE = new InflaterFunction();
+
+    @Override
+    public Object invoke(Object inflaterArg, Object parentArg, Object attachArg) {
+        LayoutInflater inflater = (LayoutInflater) inflaterArg;
+        ViewGroup group = (ViewGroup) parentArg;
+        // Unboxes the attach flag; a null argument would throw NullPointerException here.
+        boolean booleanValue = (Boolean) attachArg;
+        return FragRecyclerBinding.inflate(inflater, group, booleanValue);
+    }
+
+    public InflaterFunction() {
+        // Arity 3 plus the owner, name and JVM signature that identify the referenced inflate
+        // method.
+        super(3, FragRecyclerBinding.class, "inflate",
+                "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/alretia/appchecker/databinding/FragRecyclerBinding;",
+                0);
+    }
+}
