@@ -1,5 +1,7 @@
 package app.base;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -97,7 +99,7 @@ public final class AppComponent extends BaseDelegate {
       synchronized (local) {
         local = handlerDependencies;
         if (local instanceof h.b.c) {
-          local = new HandlerDependencies(e.e.b.b.b.b.h1(appModule), getPrefs(), getPackageManagerHelper(), getApiGroupsCache());
+          local = new HandlerDependencies(ApplicationContextModule_ProvideContextFactory.provideContext(appModule), getPrefs(), getPackageManagerHelper(), getApiGroupsCache());
           // This runs before the field is overwritten, while it still holds the placeholder, so it
           // sees the placeholder and the new instance.
           h.b.a.a(handlerDependencies, local);
@@ -116,7 +118,7 @@ public final class AppComponent extends BaseDelegate {
       synchronized (local) {
         local = apiUsageRepository;
         if (local instanceof h.b.c) {
-          local = new ApiUsageRepository(e.e.b.b.b.b.h1(appModule), getChartDao());
+          local = new ApiUsageRepository(ApplicationContextModule_ProvideContextFactory.provideContext(appModule), getChartDao());
           h.b.a.a(apiUsageRepository, local);
           apiUsageRepository = (ApiUsageRepository) local;
         }
@@ -135,7 +137,7 @@ public final class AppComponent extends BaseDelegate {
       synchronized (local) {
         local = database;
         if (local instanceof h.b.c) {
-          Context context = e.e.b.b.b.b.h1(appModule);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appModule);
           // Room database builder with destructive fallback instead of required migrations
           o.a builder = g.t.m_2.h(context, Database.class, "apps_db");
           // Builder flags are set before build(), so they only affect this single instance.
@@ -196,7 +198,7 @@ public final class AppComponent extends BaseDelegate {
       synchronized (local) {
         local = appListRepository;
         if (local instanceof h.b.c) {
-          local = new ExportHandler(e.e.b.b.b.b.h1(appModule), getPrefs(), getGroupDao());
+          local = new ExportHandler(ApplicationContextModule_ProvideContextFactory.provideContext(appModule), getPrefs(), getGroupDao());
           h.b.a.a(appListRepository, local);
           appListRepository = (ExportHandler) local;
         }
@@ -235,7 +237,7 @@ public final class AppComponent extends BaseDelegate {
       synchronized (local) {
         local = appInfoRepository;
         if (local instanceof h.b.c) {
-          local = new BillingHandler(e.e.b.b.b.b.h1(appModule), getPrefs());
+          local = new BillingHandler(ApplicationContextModule_ProvideContextFactory.provideContext(appModule), getPrefs());
           h.b.a.a(appInfoRepository, local);
           appInfoRepository = (BillingHandler) local;
         }
@@ -254,7 +256,7 @@ public final class AppComponent extends BaseDelegate {
       synchronized (local) {
         local = deviceInfoProvider;
         if (local instanceof h.b.c) {
-          local = new TextFormatter(e.e.b.b.b.b.h1(appModule));
+          local = new TextFormatter(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
           h.b.a.a(deviceInfoProvider, local);
           deviceInfoProvider = (TextFormatter) local;
         }
@@ -270,7 +272,7 @@ public final class AppComponent extends BaseDelegate {
       synchronized (local) {
         local = apiStore;
         if (local instanceof h.b.c) {
-          local = new AppPreferences(e.e.b.b.b.b.h1(appModule));
+          local = new AppPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
           h.b.a.a(apiStore, local);
           apiStore = (AppPreferences) local;
         }

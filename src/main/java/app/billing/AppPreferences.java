@@ -1,5 +1,15 @@
 package app.billing;
 
+import kotlinx.coroutines.flow.FlowKt;
+
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -7,8 +17,6 @@ import app.prefs.PrefsSupplier;
 import app.prefs.StringPrefDelegate;
 import app.util.PrefBooleanReader;
 
-import j.n.c.y;
-import j.n.c.z;
 
 import java.util.Objects;
 
@@ -18,96 +26,96 @@ import java.util.Objects;
  */
 public final class AppPreferences {
     // Property references passed to the preference delegates, in declaration order
-    public static final j.r.i_2<Object>[] delegatedProperties;
+    public static final KProperty<Object>[] delegatedProperties;
 
     public final SharedPreferences prefs;
 
-    public final j.o.a premium;
+    public final ReadWriteProperty premium;
 
-    public final j.o.a appSortType;
+    public final ReadWriteProperty appSortType;
 
-    public final j.o.a groupSortType;
+    public final ReadWriteProperty groupSortType;
 
-    public final j.o.a coloredCards;
+    public final ReadWriteProperty coloredCards;
 
-    public final j.o.a androidIcon;
+    public final ReadWriteProperty androidIcon;
 
-    public final j.o.a showSystem;
+    public final ReadWriteProperty showSystem;
 
-    public final j.o.a nightModeDelegate;
+    public final ReadWriteProperty nightModeDelegate;
 
     static {
         // The array order must match the indices used by the accessors: premium is 0, showSystem
         // is 5, so inserting an entry shifts them.
-        j.r.i_2[] properties = new j.r.i_2[7];
-        j.n.c.p premiumProperty = new j.n.c.p(y.a(AppPreferences.class), "premium", "getPremium()Ljava/lang/Boolean;");
-        z factory = y.a;
+        KProperty[] properties = new KProperty[7];
+        MutablePropertyReference1Impl premiumProperty = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AppPreferences.class), "premium", "getPremium()Ljava/lang/Boolean;");
+        ReflectionFactory factory = Reflection.a;
         Objects.requireNonNull(factory);
         properties[0] = premiumProperty;
-        j.n.c.p appSortTypeProperty = new j.n.c.p(y.a(AppPreferences.class), "appSortType",
+        MutablePropertyReference1Impl appSortTypeProperty = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AppPreferences.class), "appSortType",
                 "getAppSortType()Lcom/example/appchecker/model/AppSortType;");
         Objects.requireNonNull(factory);
         properties[1] = appSortTypeProperty;
-        j.n.c.p groupSortTypeProperty = new j.n.c.p(y.a(AppPreferences.class), "groupSortType",
+        MutablePropertyReference1Impl groupSortTypeProperty = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AppPreferences.class), "groupSortType",
                 "getGroupSortType()Lcom/example/appchecker/model/GroupSortType;");
         Objects.requireNonNull(factory);
         properties[2] = groupSortTypeProperty;
-        j.n.c.p coloredCardsProperty = new j.n.c.p(y.a(AppPreferences.class), "coloredCards", "getColoredCards()Ljava/lang/Boolean;");
+        MutablePropertyReference1Impl coloredCardsProperty = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AppPreferences.class), "coloredCards", "getColoredCards()Ljava/lang/Boolean;");
         Objects.requireNonNull(factory);
         properties[3] = coloredCardsProperty;
-        j.n.c.p androidIconProperty = new j.n.c.p(y.a(AppPreferences.class), "androidIcon", "getAndroidIcon()Ljava/lang/Boolean;");
+        MutablePropertyReference1Impl androidIconProperty = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AppPreferences.class), "androidIcon", "getAndroidIcon()Ljava/lang/Boolean;");
         Objects.requireNonNull(factory);
         properties[4] = androidIconProperty;
-        j.n.c.p showSystemProperty = new j.n.c.p(y.a(AppPreferences.class), "showSystem", "getShowSystem()Ljava/lang/Boolean;");
+        MutablePropertyReference1Impl showSystemProperty = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AppPreferences.class), "showSystem", "getShowSystem()Ljava/lang/Boolean;");
         Objects.requireNonNull(factory);
         properties[5] = showSystemProperty;
-        j.n.c.p nightModeDelegateProperty = new j.n.c.p(y.a(AppPreferences.class), "nightModeDelegate", "getNightModeDelegate()Ljava/lang/String;");
+        MutablePropertyReference1Impl nightModeDelegateProperty = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AppPreferences.class), "nightModeDelegate", "getNightModeDelegate()Ljava/lang/String;");
         Objects.requireNonNull(factory);
         properties[6] = nightModeDelegateProperty;
         delegatedProperties = properties;
     }
 
     public AppPreferences(Context context) {
-        j.n.c.l_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // All delegates below read and write this one file, so a key collision between them would
         // overwrite another setting.
         prefs = context.getSharedPreferences("appchecker", Context.MODE_PRIVATE);
-        j.n.c.l_2.d(prefs, "prefs");
+        Intrinsics.checkNotNullExpressionValue(prefs, "prefs");
         premium = e.e.b.b.b.b.k(prefs, "is_premium");
-        j.n.c.l_2.d(prefs, "prefs");
+        Intrinsics.checkNotNullExpressionValue(prefs, "prefs");
         // Sort types are stored as enum ordinals; the provider hands this same prefs instance to
         // the delegate.
         appSortType = e.e.b.b.b.b.Y0(new AppSortPrefDelegate("app_sort_type"), null, new SharedPrefsProvider(0, prefs), 1);
-        j.n.c.l_2.d(prefs, "prefs");
+        Intrinsics.checkNotNullExpressionValue(prefs, "prefs");
         groupSortType = e.e.b.b.b.b.Y0(new GroupSortPrefDelegate("group_sort_type"), null, new SharedPrefsProvider(1, prefs), 1);
-        j.n.c.l_2.d(prefs, "prefs");
+        Intrinsics.checkNotNullExpressionValue(prefs, "prefs");
         coloredCards = e.e.b.b.b.b.k(prefs, "colored_cards");
-        j.n.c.l_2.d(prefs, "prefs");
+        Intrinsics.checkNotNullExpressionValue(prefs, "prefs");
         androidIcon = e.e.b.b.b.b.k(prefs, "android_icon");
-        j.n.c.l_2.d(prefs, "prefs");
+        Intrinsics.checkNotNullExpressionValue(prefs, "prefs");
         showSystem = e.e.b.b.b.b.k(prefs, "show_system");
-        j.n.c.l_2.d(prefs, "prefs");
-        j.n.c.l_2.e(prefs, "<this>");
+        Intrinsics.checkNotNullExpressionValue(prefs, "prefs");
+        Intrinsics.checkNotNullParameter(prefs, "<this>");
         nightModeDelegate = e.e.b.b.b.b.Y0(new StringPrefDelegate("night_mode"), null, new PrefsSupplier(prefs), 1);
     }
 
     public final k.a.i2.g_2<Boolean> premiumFlow() {
         SharedPreferences prefs = this.prefs;
-        j.n.c.l_2.d(prefs, "prefs");
-        j.n.c.l_2.e(prefs, "<this>");
-        j.n.c.l_2.e("is_premium", "prefKey");
+        Intrinsics.checkNotNullExpressionValue(prefs, "prefs");
+        Intrinsics.checkNotNullParameter(prefs, "<this>");
+        Intrinsics.checkNotNullParameter("is_premium", "prefKey");
         // Emits the stored premium flag, falling back to false when the key is absent.
-        return e.e.b.b.b.b.S(e.e.b.b.b.b.d0(prefs, "is_premium", Boolean.FALSE, PrefBooleanReader.INSTANCE));
+        return FlowKt.distinctUntilChanged(e.e.b.b.b.b.d0(prefs, "is_premium", Boolean.FALSE, PrefBooleanReader.INSTANCE));
     }
 
     public final k.a.i2.g_2<Boolean> showSystemFlow() {
         SharedPreferences prefs = this.prefs;
-        j.n.c.l_2.d(prefs, "prefs");
-        j.n.c.l_2.e(prefs, "<this>");
-        j.n.c.l_2.e("show_system", "prefKey");
+        Intrinsics.checkNotNullExpressionValue(prefs, "prefs");
+        Intrinsics.checkNotNullParameter(prefs, "<this>");
+        Intrinsics.checkNotNullParameter("show_system", "prefKey");
         // Same pattern as premiumFlow; a missing "show_system" key reads as false.
-        return e.e.b.b.b.b.S(e.e.b.b.b.b.d0(prefs, "show_system", Boolean.FALSE, PrefBooleanReader.INSTANCE));
+        return FlowKt.distinctUntilChanged(e.e.b.b.b.b.d0(prefs, "show_system", Boolean.FALSE, PrefBooleanReader.INSTANCE));
     }
 
     public final Boolean getShowSystem() {

@@ -1,5 +1,12 @@
 package app.billing;
 
+import app.property.PropertyKeys;
+
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.SharedPreferences;
 
 import app.model.AppSortType;
@@ -8,13 +15,13 @@ import app.model.AppSortType;
  * Stores AppSortType as its ordinal, so reordering or removing enum constants changes what saved
  * values mean.
  */
-public final class AppSortPrefDelegate implements j.o.a {
+public final class AppSortPrefDelegate implements ReadWriteProperty {
     @Override
-    public Object b(Object thisRef, j.r.i_2 property) {
+    public Object getValue(Object thisRef, KProperty property) {
         SharedPreferences preferences = (SharedPreferences) thisRef;
-        j.n.c.l_2.e(preferences, "thisRef");
-        j.n.c.l_2.e(property, "property");
-        String key = e.e.b.b.b.b.v0("app_sort_type", property);
+        Intrinsics.checkNotNullParameter(preferences, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
+        String key = PropertyKeys.keyOf("app_sort_type", property);
 
         // A missing key and a stored -1 both read as null, meaning no sort type chosen.
         if (preferences.contains(key)) {
@@ -27,14 +34,14 @@ public final class AppSortPrefDelegate implements j.o.a {
     }
 
     @Override
-    public void a(Object thisRef, j.r.i_2 property, Object value) {
+    public void setValue(Object thisRef, KProperty property, Object value) {
         SharedPreferences preferences = (SharedPreferences) thisRef;
-        j.n.c.l_2.e(preferences, "thisRef");
-        j.n.c.l_2.e(property, "property");
-        String key = e.e.b.b.b.b.v0("app_sort_type", property);
+        Intrinsics.checkNotNullParameter(preferences, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
+        String key = PropertyKeys.keyOf("app_sort_type", property);
 
         SharedPreferences.Editor editor = preferences.edit();
-        j.n.c.l_2.d(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
 
         // Writing null removes the key so the getter returns null again.
         if (value == null)

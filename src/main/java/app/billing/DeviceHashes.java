@@ -1,5 +1,9 @@
 package app.billing;
 
+import kotlin.collections.CollectionsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**
@@ -9,8 +13,8 @@ public final class DeviceHashes {
     public final List<String> deviceHashes;
 
     public DeviceHashes(AppPreferences prefs) {
-        j.n.c.l_2.e(prefs, "prefs");
-        this.deviceHashes = j.k.g_2.m(new String[]{"B94C404789F409229FF3B4C70271D76F",
+        Intrinsics.checkNotNullParameter(prefs, "prefs");
+        this.deviceHashes = CollectionsKt.m(new String[]{"B94C404789F409229FF3B4C70271D76F",
                 "7C4FF5E19C68826634E58FD68DC3E8D6",
                 "FEC5FB016E879A4FE934E9B94764198C",
                 "43F19BA76B0A8B634C21055E8BE44F14",

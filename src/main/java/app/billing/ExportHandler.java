@@ -1,5 +1,14 @@
 package app.billing;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import app.data.AppEntity;
@@ -26,9 +35,9 @@ public final class ExportHandler {
     public final f0 scope;
 
     public ExportHandler(Context context, AppPreferences prefs, AppFilterDao dao) {
-        j.n.c.l_2.e(context, "context");
-        j.n.c.l_2.e(prefs, "prefs");
-        j.n.c.l_2.e(dao, "dao");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(prefs, "prefs");
+        Intrinsics.checkNotNullParameter(dao, "dao");
         this.context = context;
         this.prefs = prefs;
         this.dao = dao;
@@ -36,11 +45,11 @@ public final class ExportHandler {
         o0 dispatchers = o0.c;
         d0 dispatcher = o0.b_3;
         // The scope combines the job with the default background dispatcher.
-        scope = e.e.b.b.b.b.c(j.l.f_2.a.a_2.d((m1) job, dispatcher));
+        scope = CoroutineScopeKt.CoroutineScope(j.l.f_2.a.a_2.d((m1) job, dispatcher));
     }
 
     // Builds a CSV of the given apps and shares it from the main dispatcher
-    public static final Object shareCsv(ExportHandler exporter, List apps, j.l.d completion) {
+    public static final Object shareCsv(ExportHandler exporter, List apps, Continuation completion) {
         Objects.requireNonNull(exporter);
         StringBuilder sb = new StringBuilder();
         // The header has ten columns and must stay in step with the ten fields of the row format
@@ -49,25 +58,25 @@ public final class ExportHandler {
         for (AppEntity app : (List<AppEntity>) apps) {
             StringBuilder sb1 = sb;
             Object installed = app.installedDateFormattedDelegate.getValue();
-            j.n.c.l_2.d(installed, "<get-installedDateFormatted>(...)");
+            Intrinsics.checkNotNullExpressionValue(installed, "<get-installedDateFormatted>(...)");
             Object updated = app.updatedDateFormattedDelegate.getValue();
-            j.n.c.l_2.d(updated, "<get-updatedDateFormatted>(...)");
+            Intrinsics.checkNotNullExpressionValue(updated, "<get-updatedDateFormatted>(...)");
             // Locale.US keeps the numbers in plain ASCII digits; fields are not quoted, so a comma
             // inside a label or version name shifts the columns.
             String format = String.format(Locale.US, "%s,%s,%s,%d,%s,%s,%s,%d,%s,%d\n", new Object[]{app.label, app.packageName, app.versionName, app.versionCode, (String) installed, (String) updated, (String) app.targetApiNameDelegate.getValue(), app.targetApi, (String) app.minApiNameDelegate.getValue(), app.minApi});
-            j.n.c.l_2.d(format, "java.lang.String.format(locale, this, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(locale, this, *args)");
             sb1.append(format);
         }
 
         String csvContent = sb.toString();
-        j.n.c.l_2.d(csvContent, "toString()");
+        Intrinsics.checkNotNullExpressionValue(csvContent, "toString()");
 
         o0 dispatchers = o0.c;
         // Sharing starts an activity, so it runs on the main dispatcher after the text has been
         // built on the caller's thread.
-        Object result = e.e.b.b.b.b.R1(k.a.j2.m_2.b_3, new ShareCsvCoroutine(exporter, csvContent, null), completion);
+        Object result = BuildersKt.withContext(k.a.j2.m_2.b_3, new ShareCsvCoroutine(exporter, csvContent, null), completion);
         // Passes suspension through to the caller; otherwise the share has finished and Unit is
         // returned.
-        return result == j.l.j.a.COROUTINE_SUSPENDED ? result : j.j_2.a;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

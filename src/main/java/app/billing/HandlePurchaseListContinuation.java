@@ -1,12 +1,16 @@
 package app.billing;
 
-@j.l.k.a.e_2(
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(
     c = "com.example.appchecker.controller.BillingHandler",
     f = "BillingHandler.kt",
     l = {92},
     m = "handlePurchaseList"
 )
-public final class HandlePurchaseListContinuation extends j.l.k.a.c {
+public final class HandlePurchaseListContinuation extends ContinuationImpl {
     // Suspension state for handlePurchaseList; one resume point is recorded in the metadata.
     public Object savedStateOne;
 
@@ -18,8 +22,8 @@ public final class HandlePurchaseListContinuation extends j.l.k.a.c {
 
     public final BillingHandler handler;
 
-    public HandlePurchaseListContinuation(BillingHandler handler, j.l.d<? super HandlePurchaseListContinuation> completion) {
-        super((j.l.d) completion);
+    public HandlePurchaseListContinuation(BillingHandler handler, Continuation<? super HandlePurchaseListContinuation> completion) {
+        super((Continuation) completion);
         this.handler = handler;
     }
 

@@ -1,5 +1,7 @@
 package app.billing;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 /**
@@ -17,10 +19,10 @@ public final class HandlerDependencies {
 
     public HandlerDependencies(Context context, AppPreferences prefs,
                                 PackageManagerHelper packageManagerHelper, DeviceHashes adManager) {
-        j.n.c.l_2.e(context, "context");
-        j.n.c.l_2.e(prefs, "prefs");
-        j.n.c.l_2.e(packageManagerHelper, "packageManagerHelper");
-        j.n.c.l_2.e(adManager, "adManager");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(prefs, "prefs");
+        Intrinsics.checkNotNullParameter(packageManagerHelper, "packageManagerHelper");
+        Intrinsics.checkNotNullParameter(adManager, "adManager");
         this.appContext = context;
         this.appPrefs = prefs;
         this.packageHelper = packageManagerHelper;

@@ -1,25 +1,30 @@
 package app.billing;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.SharedPreferences;
 
 // Lambda group: kind 0 serves the app sort delegate, kind 1 the group sort delegate
-public final class SharedPrefsProvider extends j.n.c.m_2 implements j.n.b.l_2 {
+public final class SharedPrefsProvider extends Lambda implements Function1 {
     public final int kind;
 
     public final Object prefs;
 
     @Override
-    public final Object m(Object res) {
+    public final Object invoke(Object res) {
         int kind = this.kind;
         if (kind != 0) {
             if (kind != 1) {
                 // Only kinds 0 and 1 are built by AppPreferences; any other kind fails here.
                 throw null;
             }
-            j.n.c.l_2.e(res, "it");
+            Intrinsics.checkNotNullParameter(res, "it");
             return (SharedPreferences) prefs;
         }
-        j.n.c.l_2.e(res, "it");
+        Intrinsics.checkNotNullParameter(res, "it");
         return (SharedPreferences) prefs;
     }
 

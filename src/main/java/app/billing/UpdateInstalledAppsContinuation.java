@@ -1,12 +1,16 @@
 package app.billing;
 
-@j.l.k.a.e_2(
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(
     c = "com.example.appchecker.controller.PackageManagerHelper",
     f = "PackageManagerHelper.kt",
     l = {79, 80},
     m = "updateInstalledAppsInternal"
 )
-public final class UpdateInstalledAppsContinuation extends j.l.k.a.c {
+public final class UpdateInstalledAppsContinuation extends ContinuationImpl {
     public final PackageManagerHelper helper;
 
     public Object savedStateOne;
@@ -25,8 +29,8 @@ public final class UpdateInstalledAppsContinuation extends j.l.k.a.c {
         return PackageManagerHelper.updateInstalledAppsInternal(helper, this);
     }
 
-    public UpdateInstalledAppsContinuation(PackageManagerHelper helper, j.l.d<? super UpdateInstalledAppsContinuation> completion) {
-        super((j.l.d) completion);
+    public UpdateInstalledAppsContinuation(PackageManagerHelper helper, Continuation<? super UpdateInstalledAppsContinuation> completion) {
+        super((Continuation) completion);
         this.helper = helper;
     }
 }

@@ -1,27 +1,33 @@
 package app.binding;
 
+import kotlin.LazyKt;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
 
 import g.b.c.g_2;
 
-import j.n.b.l_2;
 
 public abstract class BindingActivity<VB extends g.c0.a> extends g_2 {
 
-    public final l_2<LayoutInflater, VB> bindingInflater;
-    public final j.b binding;
+    public final Function1<LayoutInflater, VB> bindingInflater;
+    public final Lazy binding;
 
-    public BindingActivity(l_2<? super LayoutInflater, ? extends VB> bindingInflater) {
-        j.n.c.l_2.e(bindingInflater, "bindingInflater");
-        this.bindingInflater = (l_2) bindingInflater;
+    public BindingActivity(Function1<? super LayoutInflater, ? extends VB> bindingInflater) {
+        Intrinsics.checkNotNullParameter(bindingInflater, "bindingInflater");
+        this.bindingInflater = (Function1) bindingInflater;
         // The supplier reads getLayoutInflater(), so it must not run before the activity can
         // provide one.
-        binding = e.e.b.b.b.b.V0(() -> {
-            l_2<LayoutInflater, VB> inflater = this.bindingInflater;
+        binding = LazyKt.lazy(() -> {
+            Function1<LayoutInflater, VB> inflater = this.bindingInflater;
             LayoutInflater layoutInflater = getLayoutInflater();
-            j.n.c.l_2.d(layoutInflater, "layoutInflater");
+            Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
             return (VB) inflater.m(layoutInflater);
         });
     }
@@ -37,7 +43,7 @@ public abstract class BindingActivity<VB extends g.c0.a> extends g_2 {
         setContentView(((g.c0.a) binding.getValue()).a());
         onBindingCreated((VB) (g.c0.a) binding.getValue());
         if (bundle != null) {
-            j.n.c.l_2.e(bundle, "state");
+            Intrinsics.checkNotNullParameter(bundle, "state");
         }
         // Always the last step of onCreate, after binding and any saved-state handling.
         onAfterBind();
@@ -50,19 +56,19 @@ public abstract class BindingActivity<VB extends g.c0.a> extends g_2 {
     }
 
     public void onBindingCreated(VB vb) {
-        j.n.c.l_2.e(vb, "<this>");
+        Intrinsics.checkNotNullParameter(vb, "<this>");
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        j.n.c.l_2.e(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         return super.onCreateOptionsMenu(menu);
     }
 
     @Override
     public void onSaveInstanceState(Bundle bundle) {
-        j.n.c.l_2.e(bundle, "outState");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
         super.onSaveInstanceState(bundle);
-        j.n.c.l_2.e(bundle, "outState");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
     }
 }

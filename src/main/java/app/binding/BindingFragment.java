@@ -1,5 +1,7 @@
 package app.binding;
 
+import kotlin.jvm.functions.Function3;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -9,20 +11,19 @@ import android.view.ViewGroup;
 
 import g.n.b.m_2;
 
-import j.n.b.q;
-import j.n.c.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BindingFragment<VB extends g.c0.a> extends m_2 {
 
-    public final q<LayoutInflater, ViewGroup, Boolean, VB> bindingInflater;
+    public final Function3<LayoutInflater, ViewGroup, Boolean, VB> bindingInflater;
     /**
      * Set in Z and cleared in a0. It is null outside that span.
      */
     public VB binding;
 
-    public BindingFragment(q<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater) {
-        l_2.e(bindingInflater, "bindingInflater");
-        this.bindingInflater = (q) bindingInflater;
+    public BindingFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater) {
+        Intrinsics.checkNotNullParameter(bindingInflater, "bindingInflater");
+        this.bindingInflater = (Function3) bindingInflater;
     }
 
     @Override
@@ -40,8 +41,8 @@ public abstract class BindingFragment<VB extends g.c0.a> extends m_2 {
 
     @Override
     public View Z(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        l_2.e(layoutInflater, "inflater");
-        q<LayoutInflater, ViewGroup, Boolean, VB> inflater = bindingInflater;
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        Function3<LayoutInflater, ViewGroup, Boolean, VB> inflater = bindingInflater;
         // false is passed as the Boolean argument. The root returned is what Z hands back.
         VB viewBinding = inflater.i(layoutInflater, viewGroup, Boolean.valueOf(false));
         binding = viewBinding;
@@ -50,15 +51,15 @@ public abstract class BindingFragment<VB extends g.c0.a> extends m_2 {
 
     @Override
     public void q0(View view, Bundle bundle) {
-        l_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         if (getMenuResId() != 0) {
             // The switch happens only once. A second q0 finds H already true and skips the y_2.l()
             // call.
             boolean hasMenu = H;
             if (!hasMenu) {
                 H = !hasMenu;
-                boolean runWhileResumed = this.y_2 != null ? q : false;
-                // y_2.l() runs only when y_2 is non-null, q is true and E is false.
+                boolean runWhileResumed = this.y_2 != null ? Function3 : false;
+                // y_2.l() runs only when y_2 is non-null, Function3 is true and E is false.
                 if ((runWhileResumed) && !E) {
                     this.y_2.l();
                 }
@@ -66,17 +67,17 @@ public abstract class BindingFragment<VB extends g.c0.a> extends m_2 {
         }
         // Depends on Z having run for this view and a0 not yet having cleared it.
         VB vb = binding;
-        l_2.c(vb);
+        Intrinsics.checkNotNull(vb);
         onBindingCreated(vb);
         if (bundle != null) {
-            l_2.e(bundle, "state");
+            Intrinsics.checkNotNullParameter(bundle, "state");
         }
     }
 
     @Override
     public void Y(Menu menu, MenuInflater menuInflater) {
-        l_2.e(menu, "menu");
-        l_2.e(menuInflater, "inflater");
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(menuInflater, "inflater");
         // Zero means no menu, so nothing is inflated.
         if (getMenuResId() != 0) {
             menuInflater.inflate(getMenuResId(), menu);
@@ -92,7 +93,7 @@ public abstract class BindingFragment<VB extends g.c0.a> extends m_2 {
 
     @Override
     public void n0(Bundle bundle) {
-        l_2.e(bundle, "outState");
-        l_2.e(bundle, "outState");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
     }
 }

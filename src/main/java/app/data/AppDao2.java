@@ -1,5 +1,9 @@
 package app.data;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -30,7 +34,7 @@ public final class AppDao2 extends ListSynchronizer {
 	public final z deleteByPackageQuery;
 
 	@Override
-	public Object fetchItems(j.l.d<? super List<AppEntity>> continuation) {
+	public Object fetchItems(Continuation<? super List<AppEntity>> continuation) {
 		// Selects every column with no arguments, so the query holds zero bind slots.
 		x query = x.h("select * from apps", 0);
 		return g.v.g_2.b(this.database, false, new CancellationSignal(), new Callable<List<AppEntity>>() {
@@ -210,10 +214,10 @@ public final class AppDao2 extends ListSynchronizer {
 	}
 
 	@Override
-	public Object addItems(final List<AppEntity> list, j.l.d<? super j.j_2> continuation) {
-		return g.v.g_2.c(this.database, true, new Callable<j.j_2>() {
+	public Object addItems(final List<AppEntity> list, Continuation<? super Unit> continuation) {
+		return g.v.g_2.c(this.database, true, new Callable<Unit>() {
 			@Override
-			public j.j_2 call() {
+			public Unit call() {
 				AppDao2.this.database.c();
 				try {
 					k_2<AppEntity> adapter = AppDao2.this.insertAdapter;
@@ -232,7 +236,7 @@ public final class AppDao2 extends ListSynchronizer {
 					}
 					// Marks success; without this the finally block rolls the whole batch back.
 					AppDao2.this.database.n();
-					return j.j_2.a;
+					return Unit.INSTANCE;
 				} finally {
 					AppDao2.this.database.f();
 				}
@@ -241,10 +245,10 @@ public final class AppDao2 extends ListSynchronizer {
 	}
 
 	@Override
-	public Object removeItems(final List<AppEntity> list, j.l.d<? super j.j_2> continuation) {
-		return g.v.g_2.c(this.database, true, new Callable<j.j_2>() {
+	public Object removeItems(final List<AppEntity> list, Continuation<? super Unit> continuation) {
+		return g.v.g_2.c(this.database, true, new Callable<Unit>() {
 			@Override
-			public j.j_2 call() {
+			public Unit call() {
 				AppDao2.this.database.c();
 				try {
 					j_2<AppEntity> adapter = AppDao2.this.deleteAdapter;
@@ -265,7 +269,7 @@ public final class AppDao2 extends ListSynchronizer {
 						adapter.d(statement);
 					}
 					AppDao2.this.database.n();
-					return j.j_2.a;
+					return Unit.INSTANCE;
 				} finally {
 					AppDao2.this.database.f();
 				}
@@ -274,10 +278,10 @@ public final class AppDao2 extends ListSynchronizer {
 	}
 
 	@Override
-	public Object notifyUser(final String packageName, j.l.d<? super j.j_2> continuation) {
-		return g.v.g_2.c(this.database, true, new Callable<j.j_2>() {
+	public Object notifyUser(final String packageName, Continuation<? super Unit> continuation) {
+		return g.v.g_2.c(this.database, true, new Callable<Unit>() {
 			@Override
-			public j.j_2 call() {
+			public Unit call() {
 				f_2 statement = AppDao2.this.deleteByPackageQuery.a();
 				if (packageName == null) {
 					statement.q(1);
@@ -288,7 +292,7 @@ public final class AppDao2 extends ListSynchronizer {
 				try {
 					statement.m();
 					AppDao2.this.database.n();
-					return j.j_2.a;
+					return Unit.INSTANCE;
 				} finally {
 					AppDao2.this.database.f();
 					// The statement is released only after the transaction has ended.
@@ -299,12 +303,12 @@ public final class AppDao2 extends ListSynchronizer {
 	}
 
 	@Override
-	public Object sync(final List<AppEntity> list, j.l.d<? super j.j_2> continuation) {
-		return m_2.y(this.database, new j.n.b.l_2() {
+	public Object sync(final List<AppEntity> list, Continuation<? super Unit> continuation) {
+		return m_2.y(this.database, new Function1() {
 			@Override
 			public Object m(Object transactionContinuation) {
 				AppDao2 appDao2 = AppDao2.this;
-				return ListSynchronizer.syncItems(appDao2, list, (j.l.d) transactionContinuation);
+				return ListSynchronizer.syncItems(appDao2, list, (Continuation) transactionContinuation);
 			}
 		}, continuation);
 	}

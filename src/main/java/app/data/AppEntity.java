@@ -1,5 +1,9 @@
 package app.data;
 
+import kotlin.LazyKt;
+
+import kotlin.Lazy;
+
 import app.model.Framework;
 
 import java.util.Objects;
@@ -63,20 +67,20 @@ public final class AppEntity {
     }
 
     // Display texts are computed lazily on first access
-    public final j.b installedDateText = e.e.b.b.b.b.V0(new AppEntityDisplay(0, this));
+    public final Lazy installedDateText = LazyKt.lazy(new AppEntityDisplay(0, this));
     /**
      * Each text is built once, from the field values fixed at construction, which is only sound
      * because every field is final.
      */
-    public final j.b lastUpdatedText = e.e.b.b.b.b.V0(new AppEntityDisplay(5, this));
+    public final Lazy lastUpdatedText = LazyKt.lazy(new AppEntityDisplay(5, this));
     /**
      * The index picks the text: 0 installed date, 5 last update, 3 and 4 target API, 1 and 2
      * minimum API.
      */
-    public final j.b targetApiLabel = e.e.b.b.b.b.V0(new AppEntityDisplay(3, this));
-    public final j.b targetApiName = e.e.b.b.b.b.V0(new AppEntityDisplay(4, this));
-    public final j.b minApiLabel = e.e.b.b.b.b.V0(new AppEntityDisplay(1, this));
-    public final j.b minApiName = e.e.b.b.b.b.V0(new AppEntityDisplay(2, this));
+    public final Lazy targetApiLabel = LazyKt.lazy(new AppEntityDisplay(3, this));
+    public final Lazy targetApiName = LazyKt.lazy(new AppEntityDisplay(4, this));
+    public final Lazy minApiLabel = LazyKt.lazy(new AppEntityDisplay(1, this));
+    public final Lazy minApiName = LazyKt.lazy(new AppEntityDisplay(2, this));
 
     @Override
     public boolean equals(Object o) {

@@ -1,6 +1,9 @@
 package app.data;
 
-import app.base.versions.AndroidVersions;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import app.main.AndroidVersions;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -8,7 +11,7 @@ import java.util.Date;
 import java.util.Locale;
 
 // Builds one of the display texts of an AppEntity, chosen by index
-public final class AppEntityDisplay extends j.n.c.m_2 implements j.n.b.a {
+public final class AppEntityDisplay extends Lambda implements Function0 {
     /**
      * Selects which text b() builds; only 0 to 5 are handled.
      */
@@ -22,7 +25,7 @@ public final class AppEntityDisplay extends j.n.c.m_2 implements j.n.b.a {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         String unknown = "Unknown";
         switch (index) {
             case 0: {
@@ -37,19 +40,19 @@ public final class AppEntityDisplay extends j.n.c.m_2 implements j.n.b.a {
                 AppEntity app = (AppEntity) entity;
                 // -1 marks an unknown API level; the label form appends the number, e.g. 30 gives
                 // the name then " (30)".
-                return app.minApi != -1 ? AndroidVersions.apiName(app.minApi) + " (" + app.minApi + ")" : unknown;
+                return app.minApi != -1 ? AndroidVersions.INSTANCE.getVersionName(app.minApi) + " (" + app.minApi + ")" : unknown;
             }
             case 2: {
                 AppEntity app = (AppEntity) entity;
-                return app.minApi != -1 ? AndroidVersions.apiName(app.minApi) : unknown;
+                return app.minApi != -1 ? AndroidVersions.INSTANCE.getVersionName(app.minApi) : unknown;
             }
             case 3: {
                 AppEntity app = (AppEntity) entity;
-                return app.targetApi != -1 ? AndroidVersions.apiName(app.targetApi) + " (" + app.targetApi + ")" : unknown;
+                return app.targetApi != -1 ? AndroidVersions.INSTANCE.getVersionName(app.targetApi) + " (" + app.targetApi + ")" : unknown;
             }
             case 4: {
                 AppEntity app = (AppEntity) entity;
-                return app.targetApi != -1 ? AndroidVersions.apiName(app.targetApi) : unknown;
+                return app.targetApi != -1 ? AndroidVersions.INSTANCE.getVersionName(app.targetApi) : unknown;
             }
             case 5: {
                 AppEntity app = (AppEntity) entity;

@@ -1,5 +1,7 @@
 package app.data;
 
+import kotlin.coroutines.Continuation;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -22,7 +24,7 @@ public final class AppFilterDaoImpl extends AppFilterDao {
   @Override
   public Object getFilteredApps(final boolean showSystemApps, final int targetApiMajor,
       final int minApi, final int maxApi,
-      final j.l.d<? super List<AppEntity>> continuation) {
+      final Continuation<? super List<AppEntity>> continuation) {
     final String _sql = "select * from apps where (? or not isSystem) and (targetApiMajor = ?) and (targetApi >= ?) and (targetApi <= ?) order by label asc";
     final x _statement = x.h(_sql, 4);
     int _argIndex = 1;
@@ -154,7 +156,7 @@ public final class AppFilterDaoImpl extends AppFilterDao {
 
   @Override
   public Object searchApps(final boolean showSystemApps, final String filter,
-      final j.l.d<? super List<AppEntity>> continuation) {
+      final Continuation<? super List<AppEntity>> continuation) {
     // The same filter is bound to placeholders 1 to 3, so all three must be kept in step. The
     // filter is wrapped in % and used as-is, so % or _ inside the filter act as LIKE wildcards.
     final String _sql = "select * from apps where ((? is NULL) or (? = '') or (label like '%' || ? || '%')) and (? or not isSystem) order by label asc";

@@ -1,5 +1,7 @@
 package app.main;
 
+import kotlin.LazyKt;
+
 import android.animation.ArgbEvaluator;
 import android.content.Context;
 
@@ -22,7 +24,7 @@ public final class AndroidVersions {
 
     public static final AndroidVersions INSTANCE = new AndroidVersions();
 
-    public static final Lazy argbEvaluator = e.e.b.b.b.b.V0(ArgbEvaluatorFactory.INSTANCE);
+    public static final Lazy argbEvaluator = LazyKt.lazy(ArgbEvaluatorFactory.INSTANCE);
 
     /**
      * Supplies the ArgbEvaluator held by argbEvaluator.

@@ -1,5 +1,7 @@
 package app.main;
 
+import kotlin.comparisons.ComparisonsKt;
+
 import java.io.File;
 import java.util.Comparator;
 
@@ -10,6 +12,6 @@ public final class FileSizeComparator<T> implements Comparator<T> {
 
     @Override
     public final int compare(T t, T t2) {
-        return e.e.b.b.b.b.H(-((File) t).length(), -((File) t2).length());
+        return ComparisonsKt.compareValues(-((File) t).length(), -((File) t2).length());
     }
 }

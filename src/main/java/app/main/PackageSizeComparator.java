@@ -1,5 +1,7 @@
 package app.main;
 
+import kotlin.comparisons.ComparisonsKt;
+
 import app.model.NamedSize;
 
 import java.util.Comparator;
@@ -14,6 +16,6 @@ public final class PackageSizeComparator<T> implements Comparator<T> {
 
     @Override
     public final int compare(T t, T t2) {
-        return e.e.b.b.b.b.H(((NamedSize) t2).size, ((NamedSize) t).size);
+        return ComparisonsKt.compareValues(((NamedSize) t2).size, ((NamedSize) t).size);
     }
 }

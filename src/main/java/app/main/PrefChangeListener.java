@@ -2,7 +2,8 @@ package app.main;
 
 import android.content.SharedPreferences;
 
-import k.a.h2.p;
+import kotlinx.coroutines.channels.ChannelsKt;
+import kotlinx.coroutines.channels.ProducerScope;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,11 +13,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PrefChangeListener implements SharedPreferences.OnSharedPreferenceChangeListener {
     public final String key;
-    public final p<Object> flow;
+    public final ProducerScope<Object> flow;
     public final Function3<SharedPreferences, String, Object, ?> reader;
     public final Object defaultValue;
 
-    public PrefChangeListener(String key, p<Object> flow, Function3<SharedPreferences, String, Object, ?> reader, Object defaultValue) {
+    public PrefChangeListener(String key, ProducerScope<Object> flow, Function3<SharedPreferences, String, Object, ?> reader, Object defaultValue) {
         this.key = key;
         this.flow = flow;
         this.reader = reader;
@@ -26,7 +27,7 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String changedKey) {
         String key = this.key;
-        p<Object> flow = this.flow;
+        ProducerScope<Object> flow = this.flow;
         Function3<SharedPreferences, String, Object, ?> reader = this.reader;
         Object defaultValue = this.defaultValue;
         // A null changedKey, which newer Android versions send when preferences are cleared, never
@@ -34,7 +35,7 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
         if (Intrinsics.areEqual(key, changedKey)) {
             // Reads the current stored value through reader, which falls back to defaultValue when
             // the key is missing.
-            e.e.b.b.b.b.f(flow, reader.invoke(sharedPreferences, changedKey, defaultValue));
+            ChannelsKt.trySendBlocking(flow, reader.invoke(sharedPreferences, changedKey, defaultValue));
         }
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.reflect.KMutableProperty0;
 
-public final class SearchQueryListener implements SearchView.l_2 {
+public final class SearchQueryListener implements SearchView.OnQueryTextListener {
     public final SearchView searchView;
     public final KMutableProperty0<String> queryState;
     public final Ref.BooleanRef suppressed;
@@ -29,7 +29,7 @@ public final class SearchQueryListener implements SearchView.l_2 {
      * is dropped. Always returns true.
      */
     @Override
-    public boolean a(String newText) {
+    public boolean onQueryTextChange(String newText) {
         if (suppressed.element) return true;
         else if (!(isEnabled.invoke().booleanValue())) return true;
         else {
@@ -43,7 +43,7 @@ public final class SearchQueryListener implements SearchView.l_2 {
      * keyboard service is available, only the focus is cleared.
      */
     @Override
-    public boolean b(String query) {
+    public boolean onQueryTextSubmit(String query) {
         queryState.set(query);
         Intrinsics.checkNotNullParameter(searchView, "<this>");
         searchView.clearFocus();

@@ -26,7 +26,7 @@ public abstract class AppViewHolder<B extends ViewBinding> extends RecyclerView.
 
         public ApiGroupViewHolder(B binding) {
             super(binding.getRoot(), null);
-            Intrinsics.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
     }
@@ -40,7 +40,7 @@ public abstract class AppViewHolder<B extends ViewBinding> extends RecyclerView.
 
         public AdViewHolder(AdItemBinding binding) {
             super(binding.rootView, null);
-            Intrinsics.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
             this.adPosition = -1;
         }
@@ -57,7 +57,7 @@ public abstract class AppViewHolder<B extends ViewBinding> extends RecyclerView.
             e.e.b.a.a.h_2 adView = adContainer.adView;
             if (adView != null) {
                 ViewGroup adHolder = adContainer.binding.adHolder;
-                Intrinsics.d(adHolder, "binding.adHolder");
+                Intrinsics.checkNotNullExpressionValue(adHolder, "binding.adHolder");
                 adHolder.removeView(adView);
             }
         }

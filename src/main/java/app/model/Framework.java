@@ -1,8 +1,10 @@
 package app.model;
 
+
+import kotlin.collections.CollectionsKt;
+
 import com.alretia.appcheckes.R;
 
-import j.k.g_2;
 
 import java.util.List;
 
@@ -14,17 +16,17 @@ public enum Framework {
     Flutter(
         R.drawable.ic_framework_flutter,
         R.string.framework_flutter,
-        e.e.b.b.b.b.X0("libflutter.so")
+        CollectionsKt.listOf("libflutter.so")
     ),
     ReactNative(
         R.drawable.ic_framework_react,
         R.string.framework_react,
-        e.e.b.b.b.b.X0("libreactnativejni.so")
+        CollectionsKt.listOf("libreactnativejni.so")
     ),
     Unity(
         R.drawable.ic_framework_unity,
         R.string.framework_unity,
-        e.e.b.b.b.b.X0("libunity.so")
+        CollectionsKt.listOf("libunity.so")
     ),
     /**
      * Unreal is the only entry with two library names, so matching must accept any name in the
@@ -33,12 +35,12 @@ public enum Framework {
     Unreal(
         R.drawable.ic_framework_unreal,
         R.string.framework_unreal,
-        g_2.m(new String[]{"libUE4.so", "libUE5.so"})
+        CollectionsKt.listOf(new String[]{"libUE4.so", "libUE5.so"})
     ),
     Xamarin(
         R.drawable.ic_framework_xamarin,
         R.string.framework_xamarin,
-        e.e.b.b.b.b.X0("libmonodroid.so")
+        CollectionsKt.listOf("libmonodroid.so")
     );
 
     public final int iconRes;

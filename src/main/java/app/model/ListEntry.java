@@ -31,7 +31,7 @@ public abstract class ListEntry<T> {
             if (this == other) return true;
             if (!(other instanceof Item)) return false;
             Item<?> that = (Item<?>) other;
-            return Intrinsics.a(this.value, that.value);
+            return Intrinsics.areEqual(this.value, that.value);
         }
 
         @Override

@@ -11,7 +11,7 @@ public final class NamedSize {
 
     public NamedSize(String name, long size) {
         // The name must be non-null; the check fails fast on null.
-        Intrinsics.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.size = size;
     }
@@ -21,7 +21,7 @@ public final class NamedSize {
         if (this == other) return true;
         if (!(other instanceof NamedSize)) return false;
         NamedSize that = (NamedSize) other;
-        return (Intrinsics.a(this.name, that.name)) && this.size == that.size;
+        return (Intrinsics.areEqual(this.name, that.name)) && this.size == that.size;
     }
 
     @Override

@@ -1,11 +1,13 @@
 package app.property;
 
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
+
 import android.content.SharedPreferences;
 
-import j.n.c.l_2;
-import j.r.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PreferenceBooleanProperty implements j.o.a<SharedPreferences, Boolean> {
+public final class PreferenceBooleanProperty implements ReadWriteProperty<SharedPreferences, Boolean> {
 
     public final String key;
 
@@ -14,13 +16,13 @@ public final class PreferenceBooleanProperty implements j.o.a<SharedPreferences,
     }
 
     @Override
-    public void a(SharedPreferences sharedPreferences, i_2<?> property, Boolean value) {
-        l_2.e(sharedPreferences, "thisRef");
-        l_2.e(property, "property");
+    public void setValue(SharedPreferences sharedPreferences, KProperty<?> property, Boolean value) {
+        Intrinsics.checkNotNullParameter(sharedPreferences, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         // The same key expression is used for reads and writes, so both reach the same entry.
-        String str = e.e.b.b.b.b.v0(key, property);
+        String str = PropertyKeys.keyOf(key, property);
         SharedPreferences.Editor edit = sharedPreferences.edit();
-        l_2.d(edit, "editor");
+        Intrinsics.checkNotNullExpressionValue(edit, "editor");
         // A null value removes the entry rather than storing one, so null reads back as absent.
         if (value == (Boolean) null) {
             edit.remove(str);
@@ -32,10 +34,10 @@ public final class PreferenceBooleanProperty implements j.o.a<SharedPreferences,
     }
 
     @Override
-    public Boolean b(SharedPreferences sharedPreferences, i_2<?> property) {
-        l_2.e(sharedPreferences, "thisRef");
-        l_2.e(property, "property");
-        String str = e.e.b.b.b.b.v0(key, property);
+    public Boolean getValue(SharedPreferences sharedPreferences, KProperty<?> property) {
+        Intrinsics.checkNotNullParameter(sharedPreferences, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
+        String str = PropertyKeys.keyOf(key, property);
         // An absent key yields null, so the false default below is reached only when the key
         // exists.
         if (!sharedPreferences.contains(str)) {

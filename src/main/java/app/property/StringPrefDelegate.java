@@ -1,11 +1,14 @@
 package app.property;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.SharedPreferences;
 
-import j.n.b.l_2;
-import j.n.c.m_2;
 
-public final class StringPrefDelegate extends m_2 implements l_2 {
+public final class StringPrefDelegate extends Lambda implements Function1 {
 
     public final SharedPreferences $prefs;
 
@@ -15,8 +18,8 @@ public final class StringPrefDelegate extends m_2 implements l_2 {
     }
 
     @Override
-    public final SharedPreferences m(Object obj) {
-        j.n.c.l_2.e(obj, "it");
+    public final SharedPreferences invoke(Object obj) {
+        Intrinsics.checkNotNullParameter(obj, "it");
         return $prefs;
     }
 }

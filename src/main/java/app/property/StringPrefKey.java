@@ -1,11 +1,13 @@
 package app.property;
 
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
+
 import android.content.SharedPreferences;
 
-import j.n.c.l_2;
-import j.r.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class StringPrefKey implements j.o.a<SharedPreferences, String> {
+public final class StringPrefKey implements ReadWriteProperty<SharedPreferences, String> {
 
     public final String key;
 
@@ -14,12 +16,12 @@ public final class StringPrefKey implements j.o.a<SharedPreferences, String> {
     }
 
     @Override
-    public void a(SharedPreferences sharedPreferences, i_2<?> property, String value) {
-        l_2.e(sharedPreferences, "thisRef");
-        l_2.e(property, "property");
-        String str = e.e.b.b.b.b.v0(key, property);
+    public void setValue(SharedPreferences sharedPreferences, KProperty<?> property, String value) {
+        Intrinsics.checkNotNullParameter(sharedPreferences, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
+        String str = PropertyKeys.keyOf(key, property);
         SharedPreferences.Editor edit = sharedPreferences.edit();
-        l_2.d(edit, "editor");
+        Intrinsics.checkNotNullExpressionValue(edit, "editor");
         // Null removes the entry. It is not stored as a value, so a later read sees the key as
         // absent.
         if (value == (String) null) {
@@ -31,10 +33,10 @@ public final class StringPrefKey implements j.o.a<SharedPreferences, String> {
     }
 
     @Override
-    public String b(SharedPreferences sharedPreferences, i_2<?> property) {
-        l_2.e(sharedPreferences, "thisRef");
-        l_2.e(property, "property");
-        String str = e.e.b.b.b.b.v0(key, property);
+    public String getValue(SharedPreferences sharedPreferences, KProperty<?> property) {
+        Intrinsics.checkNotNullParameter(sharedPreferences, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
+        String str = PropertyKeys.keyOf(key, property);
         // Missing keys read as null without calling getString.
         if (!sharedPreferences.contains(str)) {
             return (String) null;

@@ -2,17 +2,17 @@ package app.property;
 
 import android.view.View;
 
-import g.n.b.m_2;
+import androidx.fragment.app.Fragment;
 
 /**
- * Each run calls target.M0() again, so posting this twice calls it twice.
+ * Each run calls target.startPostponedEnterTransition() again, so posting this twice calls it twice.
  */
 public final class ViewActionRunnable implements Runnable {
 
     public final View view;
-    public final m_2 target;
+    public final Fragment target;
 
-    public ViewActionRunnable(View view, m_2 target) {
+    public ViewActionRunnable(View view, Fragment target) {
         this.view = view;
         this.target = target;
     }
@@ -20,6 +20,6 @@ public final class ViewActionRunnable implements Runnable {
     @Override
     public final void run() {
 
-        target.M0();
+        target.startPostponedEnterTransition();
     }
 }

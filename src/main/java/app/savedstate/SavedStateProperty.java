@@ -1,44 +1,44 @@
 package app.savedstate;
 
-import g.p.j0;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
-import j.n.c.l_2;
-import j.r.i_2;
+import androidx.lifecycle.SavedStateHandle;
 
-public final class SavedStateProperty implements j.o.a<Object, Object> {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SavedStateProperty implements ReadWriteProperty<Object, Object> {
 
     public final String key;
-    public final j0 store;
+    public final SavedStateHandle store;
 
-    public SavedStateProperty(String key, j0 store) {
+    public SavedStateProperty(String key, SavedStateHandle store) {
         this.key = key;
         this.store = store;
     }
 
     @Override
-    public void a(Object thisRef, i_2<?> property, Object value) {
-        l_2.e(thisRef, "thisRef");
-        l_2.e(property, "property");
-        j0 store = this.store;
+    public void setValue(Object thisRef, KProperty<?> property, Object value) {
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
+        SavedStateHandle store = this.store;
         String str = key;
-        // A null key falls back to property.a(). Reads use the same fallback, so both sides match.
+        // A null key falls back to property.getName(). Reads use the same fallback, so both sides match.
         if (str == null) {
-            str = property.a();
+            str = property.getName();
         }
-        store.b(str, value);
+        store.set(str, value);
     }
 
     @Override
-    public Object b(Object thisRef, i_2<?> property) {
-        l_2.e(thisRef, "thisRef");
-        l_2.e(property, "property");
-        j0 store = this.store;
+    public Object getValue(Object thisRef, KProperty<?> property) {
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
+        SavedStateHandle store = this.store;
         String str = key;
         if (str == null) {
-            str = property.a();
+            str = property.getName();
         }
-        // Reads go straight to store.b, while writes go through store.b(...). Both must agree on
-        // the key.
-        return store.b.get(str);
+        return store.get(str);
     }
 }

@@ -1,5 +1,10 @@
 package app.ui;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import android.widget.FrameLayout;
 
 import androidx.navigation.NavController;
@@ -14,11 +19,7 @@ import com.alretia.appcheckes.R;
 
 import g.r.x.a.b;
 
-import j.d;
-import j.j_2;
-import j.n.b.p;
-import j.n.c.k_2;
-import j.n.c.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -26,29 +27,29 @@ import java.util.Objects;
  * Two-argument callback bound to a FragApiGroups instance; invoked with a clicked row's binding
  * and its group.
  */
-public final class ApiGroupClickFunction extends k_2 implements p {
+public final class ApiGroupClickFunction extends FunctionReferenceImpl implements Function2 {
     @Override
-    public Object j(Object binding, Object data) {
+    public Object invoke(Object binding, Object data) {
         ItemApiGroupBinding itemBinding = (ItemApiGroupBinding) binding;
         ApiGroup group = (ApiGroup) data;
-        l_2.e(itemBinding, "p0");
-        l_2.e(group, "p1");
+        Intrinsics.checkNotNullParameter(itemBinding, "p0");
+        Intrinsics.checkNotNullParameter(group, "p1");
         FragApiGroups fragment = (FragApiGroups) this.h;
         Objects.requireNonNull(fragment);
-        d[] sharedElements = new d[1];
+        Pair[] sharedElements = new Pair[1];
         FrameLayout root = itemBinding.rootView;
         // The row root is the shared element, keyed by the transition name set in onBind
         // ("targetapi." plus the major API), so both screens must use that same name.
-        sharedElements[0] = new d<>(root, root.getTransitionName());
+        sharedElements[0] = new Pair<>(root, root.getTransitionName());
         b extras = g.i.b.d.a(sharedElements);
         // Opens the apps list for one target API; the trailing 1 and 10000 are passed unchanged
         // into the arguments.
         AppsByApiArgs args = new AppsByApiArgs(AndroidVersions.AndroidVersions.getCodename(group.targetApiMajor), group.targetApiMajor, 1, 10000);
-        l_2.f(fragment, "$this$findNavController");
+        Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");
         NavController controller = NavHostFragment.findNavController(fragment);
-        l_2.b(controller, "NavHostFragment.findNavController(this)");
+        Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
         controller.navigate(R.id.fragAppsByApi, args.toBundle(), null, extras);
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 
     public ApiGroupClickFunction(FragApiGroups fragment) {

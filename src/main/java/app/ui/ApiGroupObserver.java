@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.res.Resources;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -30,26 +32,26 @@ public final class ApiGroupObserver implements g.p.b0 {
         // the selection.
         frag.backPressCallback.a = (wrapper != null);
         StatisticsBinding binding = frag.binding;
-        j.n.c.l_2.c(binding);
+        Intrinsics.checkNotNull(binding);
         // Starts a layout transition on the root before the bar's visibility or content changes,
         // so those changes animate.
         g.z.m_2.a(binding.rootView, null);
 
         if (wrapper == null) {
             StatisticsBinding current = frag.binding;
-            j.n.c.l_2.c(current);
+            Intrinsics.checkNotNull(current);
             LinearLayout bar = current.infoBar;
             bar.setVisibility(View.GONE);
         } else {
             ApiGroup group = wrapper.group;
             int color = wrapper.color;
             StatisticsBinding current = frag.binding;
-            j.n.c.l_2.c(current);
+            Intrinsics.checkNotNull(current);
             LinearLayout bar = current.infoBar;
             bar.setVisibility(View.VISIBLE);
             // Unique per API, for example "targetapi.30", and matched by the shared-element
             // transition to the per-API list.
-            current.infoBar.setTransitionName(j.n.c.l_2.i("targetapi.", Integer.valueOf(group.targetApi)));
+            current.infoBar.setTransitionName(Intrinsics.stringPlus("targetapi.", Integer.valueOf(group.targetApi)));
             current.labelOne.setText(AndroidVersions.INSTANCE.apiLabel(group.targetApi));
             TextView countLabel = current.labelTwo;
             Resources resources = frag.F();

@@ -1,5 +1,10 @@
 package app.ui;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
@@ -16,21 +21,21 @@ import app.databinding.ItemAppBinding;
  * Function reference bound to FragApps.appClick, taking two arguments: the item binding and the
  * app entity.
  */
-public final class AppClickReference extends j.n.c.k_2 implements j.n.b.p {
+public final class AppClickReference extends FunctionReferenceImpl implements Function2 {
     public AppClickReference(FragApps fragApps) {
         super(2, fragApps, FragApps.class, "appClick", "appClick(Lcom/alretia/appchecker/databinding/ItemAppBinding;Lcom/alretia/appchecker/db/AppEntity;)V", 0);
     }
 
     @Override
-    public Object j(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object obj2) {
         ItemAppBinding itemAppBinding = (ItemAppBinding) obj;
         AppEntity appEntity = (AppEntity) obj2;
         FragApps fragApps = (FragApps) this.h;
         // the item's root is the shared element of the transition to the details screen
-        j.d[] sharedElements = new j.d[1];
+        Pair[] sharedElements = new Pair[1];
         FrameLayout root = itemAppBinding.rootView;
         String transitionName = root.getTransitionName();
-        sharedElements[0] = new j.d<>(root, transitionName);
+        sharedElements[0] = new Pair<>(root, transitionName);
         g.r.x.a.b options = g.i.b.d.a(sharedElements);
         AppDetailsArgs appDetailsArgs = new AppDetailsArgs(appEntity.packageName);
         NavController navController = NavHostFragment.N0(fragApps);
@@ -39,6 +44,6 @@ public final class AppClickReference extends j.n.c.k_2 implements j.n.b.p {
         bundle.putString("packageName", appDetailsArgs.packageName);
         navController.g(R.id.fragAppDetails, bundle, null, options);
         // Kotlin Unit, because the reference returns a value.
-        return j.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public final class AppDetailsColonCopyListener implements DialogInterface.OnClic
 
     private static void copyTexts(FragAppDetails fragment, SpannedString[] texts, SpannedString title, DialogInterface dialogInterface, int i) {
         Context requireContext = fragment.A0();
-        Intrinsics.d(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // Example: texts "A\n1" and "B\n2" become "A: 1" and "B: 2" on separate lines.
         String stripped = e.e.b.b.b.b.R0(texts, "\n",
                 null, null, 0, null, NewlineReplacer.INSTANCE, 30);

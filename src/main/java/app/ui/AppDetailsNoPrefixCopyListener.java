@@ -29,7 +29,7 @@ public final class AppDetailsNoPrefixCopyListener implements DialogInterface.OnC
 
     private static void copyTexts(FragAppDetails fragment, SpannedString[] texts, SpannedString title, DialogInterface dialogInterface, int i) {
         Context requireContext = fragment.A0();
-        Intrinsics.d(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // Passes no transform, so the output matches the plain copy listener: texts as strings,
         // inner line breaks kept.
         e.e.b.b.b.b.w1(requireContext, e.e.b.b.b.b.R0(texts, "\n",

@@ -29,7 +29,7 @@ public final class AppDetailsPlainCopyListener implements DialogInterface.OnClic
 
     private static void copyTexts(FragAppDetails fragment, SpannedString[] texts, SpannedString title, DialogInterface dialogInterface, int i) {
         Context requireContext = fragment.A0();
-        Intrinsics.d(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // No per-item transform is passed, so each text is used as its string form and inner line
         // breaks stay.
         e.e.b.b.b.b.w1(requireContext, e.e.b.b.b.b.R0(texts, "\n",

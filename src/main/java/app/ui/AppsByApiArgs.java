@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 
 /**
@@ -78,7 +80,7 @@ public final class AppsByApiArgs implements g.r.d {
             return false;
         }
         AppsByApiArgs appsByApiArgs = (AppsByApiArgs) obj;
-        if (!j.n.c.l_2.a(this.title, appsByApiArgs.title)) {
+        if (!Intrinsics.areEqual(this.title, appsByApiArgs.title)) {
             return false;
         }
         if (this.targetApi != appsByApiArgs.targetApi) {

@@ -1,5 +1,8 @@
 package app.ui;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -42,7 +45,7 @@ public abstract class BaseAppsByApiFragment<VB extends ViewBinding> extends Bind
         ContextWrapper contextWrapper = this.contextWrapper;
         // Fails when reattached to a different activity, because the wrapped context would still
         // point at the first one.
-        e.e.b.b.b.b.x((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectIfNeeded();
     }
 
@@ -95,6 +98,6 @@ public abstract class BaseAppsByApiFragment<VB extends ViewBinding> extends Bind
     @Override
     public ViewModelProvider.Factory q() {
         // View models are created through the component-aware factory.
-        return e.e.b.b.b.b.s0(this, super.q());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.q());
     }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import dagger.hilt.EntryPoints;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -58,7 +60,7 @@ public abstract class BaseHiltActivity<VB extends ViewBinding> extends BindingAc
         ViewModelProvider.Factory defaultViewModelProviderFactory = super.m();
         // Wraps the default factory so view models can be created through the component, with the
         // intent extras as defaults.
-        h.a.a.c.b.c entryPoint = e.e.b.b.b.b.g0(this, h.a.a.c.b.a.class).a();
+        h.a.a.c.b.c entryPoint = EntryPoints.get(this, h.a.a.c.b.a.class).a();
         Objects.requireNonNull(entryPoint);
         // Extras are null when the activity has no intent.
         Bundle extras = getIntent() != null ? getIntent().getExtras() : null;

@@ -1,5 +1,8 @@
 package app.ui;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -33,7 +36,7 @@ public abstract class BaseHiltFragment extends g.n.b.l_2 implements GeneratedCom
         ContextWrapper contextWrapper = this.contextWrapper;
         // Fails if the fragment is attached again to a different activity, since the wrapped
         // context would point at the old one.
-        e.e.b.b.b.b.x((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectIfNeeded();
     }
 
@@ -86,6 +89,6 @@ public abstract class BaseHiltFragment extends g.n.b.l_2 implements GeneratedCom
     @Override
     public ViewModelProvider.Factory q() {
         // Wraps the default view model factory so view models come from the component.
-        return e.e.b.b.b.b.s0(this, super.q());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.q());
     }
 }

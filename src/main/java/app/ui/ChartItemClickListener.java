@@ -1,5 +1,9 @@
 package app.ui;
 
+import kotlin.Pair;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -39,16 +43,16 @@ public final class ChartItemClickListener implements View.OnClickListener {
         if (num != null) {
             int intValue = num.intValue();
             FragChart fragChart = this.fragment;
-            j.d[] sharedElements = new j.d[1];
+            Pair[] sharedElements = new Pair[1];
             StatisticsBinding binding = fragChart.binding;
-            j.n.c.l_2.c(binding);
+            Intrinsics.checkNotNull(binding);
             LinearLayout linearLayout = binding.infoBar;
             StatisticsBinding current = fragChart.binding;
-            j.n.c.l_2.c(current);
+            Intrinsics.checkNotNull(current);
             String transitionName = current.infoBar.getTransitionName();
             // The info bar is the shared element; its name "targetapi.N" must match the one on the
             // destination screen.
-            sharedElements[0] = new j.d<>(linearLayout, transitionName);
+            sharedElements[0] = new Pair<>(linearLayout, transitionName);
             g.r.x.a.b options = g.i.b.d.a(sharedElements);
             // Carries the chart's current min and max API range into the list screen.
             AppsByApiArgs args = new AppsByApiArgs(AndroidVersions.INSTANCE.forApi(intValue).title, intValue, fragChart.getChartViewModel().getMinApi(), fragChart.getChartViewModel().getMaxApi());

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.Pair;
+
 import app.databinding.StatisticsBinding;
 
 import com.alretia.appchecker.ui.FragChart;
@@ -18,7 +20,7 @@ public final class ChartLabelObserver implements g.p.b0 {
         StatisticsBinding bind = binding;
         FragChart frag = fragment;
         // Pair of API levels: f is the range start and g is the range end.
-        j.d range = (j.d) it;
+        Pair range = (Pair) it;
         int start = ((Number) range.f).intValue();
         int end = ((Number) range.g).intValue();
         // The boolean tells apiRangeLabel whether the label is for the start (true) or the end

@@ -30,7 +30,7 @@ public final class CopyTransformListener implements DialogInterface.OnClickListe
 
     private static void copyTexts(FragAppDetails fragment, SpannedString[] texts, SpannedString title, DialogInterface dialogInterface, int i) {
         Context requireContext = fragment.A0();
-        Intrinsics.d(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // Joins the texts with a line break between them; an empty array yields an empty string.
         String stripped = e.e.b.b.b.b.R0(texts, "\n",
                 null, null, 0, null, SpannedToLabelFormatter.INSTANCE, 30);

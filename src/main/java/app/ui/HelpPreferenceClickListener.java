@@ -1,5 +1,10 @@
 package app.ui;
 
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+
+import kotlin.text.Charsets;
+
 import android.content.Context;
 import android.text.Html;
 import android.text.Spanned;
@@ -30,7 +35,7 @@ public final class HelpPreferenceClickListener implements Preference.e_2 {
         FragPreferences fragPreferences = this.fragment;
         Context context = fragPreferences.A0();
         // The charset used to decode the raw resource.
-        Charset charset = j.t.a.a;
+        Charset charset = Charsets.UTF_8;
         // the help page is bundled as an HTML raw resource
         InputStream openRawResource = context.getResources().openRawResource(R.raw.help);
         InputStreamReader inputStreamReader = new InputStreamReader(openRawResource, charset);
@@ -39,14 +44,14 @@ public final class HelpPreferenceClickListener implements Preference.e_2 {
         BufferedReader reader = (Object) inputStreamReader instanceof BufferedReader ? (BufferedReader) (Object) inputStreamReader : new BufferedReader(inputStreamReader, 8192);
         String helpHtml;
         try {
-            helpHtml = e.e.b.b.b.b.j1(reader);
+            helpHtml = TextStreamsKt.readText(reader);
         } catch (Throwable th) {
             // Closes the reader, keeping the original throwable as primary, then rethrows.
-            e.e.b.b.b.b.z(reader, th);
+            CloseableKt.closeFinally(reader, th);
             throw th;
         }
         // Closes the reader after a normal read.
-        e.e.b.b.b.b.z(reader, null);
+        CloseableKt.closeFinally(reader, null);
         // Flag 0 means legacy HTML mode, with no image getter or tag handler.
         Spanned fromHtml = Html.fromHtml(helpHtml, 0, null, null);
         e.e.b.b.o.b builder = new e.e.b.b.o.b(fragPreferences.A0());

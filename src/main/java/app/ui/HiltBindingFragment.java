@@ -1,5 +1,10 @@
 package app.ui;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+
+import kotlin.jvm.functions.Function3;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -44,7 +49,7 @@ public abstract class HiltBindingFragment<VB extends g.c0.a> extends BindingFrag
         }
     }
 
-    public HiltBindingFragment(j.n.b.q<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater) {
+    public HiltBindingFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater) {
         super(bindingInflater);
     }
 
@@ -55,7 +60,7 @@ public abstract class HiltBindingFragment<VB extends g.c0.a> extends BindingFrag
         ContextWrapper wrapper = componentContext;
         // A repeat attach is only allowed when the wrapped context still belongs to the same
         // activity; otherwise the check fails with the given message.
-        e.e.b.b.b.b.x(wrapper == null || h.a.a.c.c.f_2.b(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || h.a.a.c.c.f_2.b(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectFragment();
     }
@@ -95,6 +100,6 @@ public abstract class HiltBindingFragment<VB extends g.c0.a> extends BindingFrag
     @Override
     public g.p.p0.b q() {
         // The default view-model factory is passed through s0 together with this fragment.
-        return e.e.b.b.b.b.s0(this, super.q());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.q());
     }
 }

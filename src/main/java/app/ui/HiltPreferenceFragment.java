@@ -1,5 +1,8 @@
 package app.ui;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -47,7 +50,7 @@ public abstract class HiltPreferenceFragment extends g.t.f_2 implements h.a.b.b 
         ContextWrapper wrapper = componentContext;
         // Allows a repeat attach only for the same activity; a different one fails with the
         // message.
-        e.e.b.b.b.b.x(wrapper == null || h.a.a.c.c.f_2.b(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || h.a.a.c.c.f_2.b(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectFragment();
     }
@@ -86,6 +89,6 @@ public abstract class HiltPreferenceFragment extends g.t.f_2 implements h.a.b.b 
     @Override
     public g.p.p0.b q() {
         // Wraps the default view-model factory through s0 with this fragment.
-        return e.e.b.b.b.b.s0(this, super.q());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.q());
     }
 }

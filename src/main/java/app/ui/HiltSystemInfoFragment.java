@@ -1,5 +1,10 @@
 package app.ui;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+
+import kotlin.jvm.functions.Function3;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -44,7 +49,7 @@ public abstract class HiltSystemInfoFragment<VB extends g.c0.a> extends BindingF
         }
     }
 
-    public HiltSystemInfoFragment(j.n.b.q<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater) {
+    public HiltSystemInfoFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater) {
         super(bindingInflater);
     }
 
@@ -54,7 +59,7 @@ public abstract class HiltSystemInfoFragment<VB extends g.c0.a> extends BindingF
         J = true;
         ContextWrapper wrapper = componentContext;
         // Throws if attached again to a different activity; the message gives the reason.
-        e.e.b.b.b.b.x(wrapper == null || h.a.a.c.c.f_2.b(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || h.a.a.c.c.f_2.b(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectFragment();
     }
@@ -93,6 +98,6 @@ public abstract class HiltSystemInfoFragment<VB extends g.c0.a> extends BindingF
     @Override
     public g.p.p0.b q() {
         // The view-model factory comes from s0 applied to this fragment and the base factory.
-        return e.e.b.b.b.b.s0(this, super.q());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.q());
     }
 }

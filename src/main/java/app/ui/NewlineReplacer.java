@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.text.StringsKt;
+
 import android.text.SpannedString;
 
 import kotlin.jvm.functions.Function1;
@@ -19,11 +21,11 @@ public final class NewlineReplacer extends Lambda implements Function1 {
     @Override
     public Object invoke(Object p1) {
         SpannedString text = (SpannedString) p1;
-        Intrinsics.e(text, "it");
+        Intrinsics.checkNotNullParameter(text, "it");
         String obj = text.toString();
-        Intrinsics.d(obj, "it.toString()");
+        Intrinsics.checkNotNullExpressionValue(obj, "it.toString()");
         // Example: "Version\n1.2" becomes "Version: 1.2".
-        return j.t.e_2.l(obj, "\n", ": ", false, 4);
+        return StringsKt.l(obj, "\n", ": ", false, 4);
     }
 
     public NewlineReplacer() {

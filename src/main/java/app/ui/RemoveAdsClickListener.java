@@ -1,5 +1,9 @@
 package app.ui;
 
+import kotlin.collections.CollectionsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.preference.Preference;
 
 import com.alretia.appchecker.ui.FragPreferences;
@@ -26,7 +30,7 @@ public final class RemoveAdsClickListener implements Preference.e_2 {
         BillingHandler billingHandler = fragPreferences.billingHandler;
         if (billingHandler != null) {
             g.n.b.p activity = fragPreferences.y0();
-            List skus = e.e.b.b.b.b.X0("appchecker.adfree");
+            List skus = CollectionsKt.listOf("appchecker.adfree");
             ArrayList skuList = new ArrayList<>(skus);
             e.c.a.a.k_2 params = new e.c.a.a.k_2();
             // "inapp" requests a one-time product rather than a subscription.
@@ -39,7 +43,7 @@ public final class RemoveAdsClickListener implements Preference.e_2 {
         }
         // Reached only when billingHandler was not initialized; throws for the uninitialized
         // property.
-        j.n.c.l_2.j("billingHandler");
+        Intrinsics.throwUninitializedPropertyAccessException("billingHandler");
         throw null;
     }
 }

@@ -1,9 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Stateless no-argument function that always returns false; shared as INSTANCE.
  */
-public final class ReturnFalseLambda extends j.n.c.m_2 implements j.n.b.a {
+public final class ReturnFalseLambda extends Lambda implements Function0 {
     public static final ReturnFalseLambda INSTANCE = new ReturnFalseLambda();
 
     public ReturnFalseLambda() {
@@ -11,7 +14,7 @@ public final class ReturnFalseLambda extends j.n.c.m_2 implements j.n.b.a {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return Boolean.FALSE;
     }
 }

@@ -1,15 +1,17 @@
 package app.ui;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
 import android.text.SpannedString;
 
-import j.n.c.l_2;
-import j.n.c.m_2;
-import j.t.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless, so the single INSTANCE can be shared everywhere.
  */
-public final class SpannedToLabelFormatter extends m_2 implements j.n.b.l_2 {
+public final class SpannedToLabelFormatter extends Lambda implements Function1 {
     public static final SpannedToLabelFormatter INSTANCE = new SpannedToLabelFormatter();
 
     public SpannedToLabelFormatter() {
@@ -17,12 +19,12 @@ public final class SpannedToLabelFormatter extends m_2 implements j.n.b.l_2 {
     }
 
     @Override
-    public Object m(Object it) {
+    public Object invoke(Object it) {
         SpannedString spanned = (SpannedString) it;
-        l_2.e(spanned, "it");
+        Intrinsics.checkNotNullParameter(spanned, "it");
         String text = spanned.toString();
-        l_2.d(text, "it.toString()");
+        Intrinsics.checkNotNullExpressionValue(text, "it.toString()");
         // Replaces every line break with ": ", so "SDK\n30" becomes "SDK: 30".
-        return e_2.l(text, "\n", ": ", false, 4);
+        return StringsKt.l(text, "\n", ": ", false, 4);
     }
 }

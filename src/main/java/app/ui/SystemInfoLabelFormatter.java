@@ -1,23 +1,25 @@
 package app.ui;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import com.alretia.appchecker.ui.FragSystemInfo;
 import com.alretia.appchecker.ui.view.LabelValueView;
 
-import j.n.c.l_2;
-import j.n.c.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
 /**
  * Turns one LabelValueView into "label: text", for example "Model: Pixel".
  */
-public final class SystemInfoLabelFormatter extends m_2 implements j.n.b.l_2 {
+public final class SystemInfoLabelFormatter extends Lambda implements Function1 {
     public final FragSystemInfo info;
 
     @Override
-    public Object m(Object it) {
+    public Object invoke(Object it) {
         LabelValueView view = (LabelValueView) it;
-        l_2.e(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         FragSystemInfo fragment = this.info;
         // Fails early if the bound fragment is null, although the text below does not use it.
         Objects.requireNonNull(fragment);

@@ -34,11 +34,11 @@ public final class ToolbarSubtitleListener implements NavController.OnDestinatio
     }
 
     private static void updateSubtitle(MainBinding binding, NavController navController, AcMain activity, NavController navController2, NavDestination destination, Bundle bundle) {
-        Intrinsics.e(binding, "$this_setupGUI");
-        Intrinsics.e(navController, "$navController");
-        Intrinsics.e(activity, "this$0");
-        Intrinsics.e(navController2, "$noName_0");
-        Intrinsics.e(destination, "destination");
+        Intrinsics.checkNotNullParameter(binding, "$this_setupGUI");
+        Intrinsics.checkNotNullParameter(navController, "$navController");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(navController2, "$noName_0");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         Toolbar toolbar = binding.toolbar;
         // The subtitle appears only on the graph's start destination; every other destination
         // clears it.
@@ -49,7 +49,7 @@ public final class ToolbarSubtitleListener implements NavController.OnDestinatio
             // Reaching here before systemInfo is set fails with an uninitialized-property error
             // rather than a null subtitle.
             if (systemInfo == null) {
-                Intrinsics.j("systemInfo");
+                Intrinsics.throwUninitializedPropertyAccessException("systemInfo");
                 throw null;
             }
             subtitle = systemInfo.format(true);

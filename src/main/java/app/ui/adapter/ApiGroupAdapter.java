@@ -1,5 +1,13 @@
 package app.ui.adapter;
 
+import dagger.hilt.android.EntryPointAccessors;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
@@ -28,9 +36,7 @@ import com.alretia.appcheckes.R;
 import g.s.g1;
 import g.u.b.n_2;
 
-import j.j_2;
-import j.n.b.p;
-import j.n.c.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.DecimalFormat;
 
@@ -39,7 +45,7 @@ import java.text.DecimalFormat;
  */
 public final class ApiGroupAdapter extends g1 {
     public static final ApiGroupAdapter.ApiGroupDiffCallback DIFF_CALLBACK = new ApiGroupAdapter.ApiGroupDiffCallback();
-    public final p<ItemApiGroupBinding, ApiGroup, j_2> apiClick;
+    public final Function2<ItemApiGroupBinding, ApiGroup, Unit> apiClick;
 
     @Override
     public int d(int position) {
@@ -52,7 +58,7 @@ public final class ApiGroupAdapter extends g1 {
         } else {
             // Anything other than Item or Ad is unexpected and throws.
             if (!(entry instanceof ListEntry.Ad)) {
-                throw new j.c();
+                throw new NoWhenBranchMatchedException();
             }
 
             layout = R.layout.item_ad;
@@ -63,12 +69,12 @@ public final class ApiGroupAdapter extends g1 {
 
     @Override
     public RecyclerView.ViewHolder f(ViewGroup parent, int viewType) {
-        l_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         AppViewHolder holder;
         switch (viewType) {
             case R.layout.item_ad: {
                 AdItemBinding adBinding = AdItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                l_2.d(adBinding, "inflate(LayoutInflater.from(parent.context), parent, false)");
+                Intrinsics.checkNotNullExpressionValue(adBinding, "inflate(LayoutInflater.from(parent.context), parent, false)");
                 holder = new AppViewHolder.AdViewHolder(adBinding);
                 break;
             }
@@ -117,7 +123,7 @@ public final class ApiGroupAdapter extends g1 {
                 throw new NullPointerException(message);
             }
             default: {
-                String message = l_2.i("illegal viewType ", viewType);
+                String message = Intrinsics.stringPlus("illegal viewType ", viewType);
                 throw new IllegalStateException(message);
             }
         }
@@ -128,7 +134,7 @@ public final class ApiGroupAdapter extends g1 {
     @Override
     public void e(RecyclerView.ViewHolder viewHolder, int position) {
         AppViewHolder holder = (AppViewHolder) viewHolder;
-        l_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ListEntry entry = (ListEntry) this.i(position);
         if (holder instanceof AppViewHolder.ApiGroupViewHolder) {
             AppViewHolder.ApiGroupViewHolder groupHolder = (AppViewHolder.ApiGroupViewHolder) holder;
@@ -149,18 +155,18 @@ public final class ApiGroupAdapter extends g1 {
 
             // A null group leaves the recycled view showing its old content.
             if (group != null) {
-                AppPreferences prefs = e.e.b.b.b.b.f0(binding.rootView.getContext(), AppDependencies.class).getPrefs();
-                boolean showAndroidIcon = l_2.a(prefs.getAndroidIcon(), Boolean.TRUE);
-                boolean coloredCards = l_2.a(prefs.getColoredCards(), Boolean.TRUE);
+                AppPreferences prefs = EntryPointAccessors.fromApplication(binding.rootView.getContext(), AppDependencies.class).getPrefs();
+                boolean showAndroidIcon = Intrinsics.areEqual(prefs.getAndroidIcon(), Boolean.TRUE);
+                boolean coloredCards = Intrinsics.areEqual(prefs.getColoredCards(), Boolean.TRUE);
                 // Must match the name read as the shared element in the click handler.
-                binding.rootView.setTransitionName(l_2.i("targetapi.", group.targetApiMajor));
+                binding.rootView.setTransitionName(Intrinsics.stringPlus("targetapi.", group.targetApiMajor));
                 View ivApiIcon = binding.ivApiIcon;
-                l_2.d(ivApiIcon, "ivApiIcon");
+                Intrinsics.checkNotNullExpressionValue(ivApiIcon, "ivApiIcon");
                 // 0 is VISIBLE and 4 is INVISIBLE, so the icon and the number keep their space and
                 // exactly one of them shows.
                 ivApiIcon.setVisibility(showAndroidIcon ? 0 : 4);
                 View tvApiIcon = binding.tvApiIcon;
-                l_2.d(tvApiIcon, "tvApiIcon");
+                Intrinsics.checkNotNullExpressionValue(tvApiIcon, "tvApiIcon");
                 tvApiIcon.setVisibility(showAndroidIcon ^ true ? 0 : 4);
                 AndroidVersions versions = AndroidVersions.AndroidVersions;
                 AndroidVersionInfo info = versions.getInfo(group.targetApiMajor);
@@ -174,17 +180,17 @@ public final class ApiGroupAdapter extends g1 {
                 binding.ivApiIcon.setImageResource(info.resource);
                 binding.tvApiIcon.setText(String.valueOf(info.versionNumber));
                 // The fraction is scaled to 0..100 and clamped, so 0.256 becomes 26.
-                binding.progress.setProgress(e.e.b.b.b.b.A(e.e.b.b.b.b.s1(group.percentage * 100), 0, 100));
+                binding.progress.setProgress(RangesKt.coerceIn(MathKt.roundToInt(group.percentage * 100), 0, 100));
                 MaterialCardView card = binding.secondCard;
                 int color;
                 if (coloredCards) {
                     int targetApi = group.targetApiMajor;
                     Context context = card.getContext();
-                    l_2.d(context, "card.context");
+                    Intrinsics.checkNotNullExpressionValue(context, "card.context");
                     color = versions.getColor(targetApi, context);
                 } else {
                     Context context = card.getContext();
-                    l_2.d(context, "card.context");
+                    Intrinsics.checkNotNullExpressionValue(context, "card.context");
                     color = e.e.b.b.b.b.n0(context);
                 }
 
@@ -205,7 +211,7 @@ public final class ApiGroupAdapter extends g1 {
     @Override
     public void g(RecyclerView.ViewHolder viewHolder) {
         AppViewHolder holder = (AppViewHolder) viewHolder;
-        l_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         AppViewHolder.AdViewHolder adViewHolder;
         if (holder instanceof AppViewHolder.AdViewHolder) {
             adViewHolder = (AppViewHolder.AdViewHolder) holder;
@@ -220,11 +226,11 @@ public final class ApiGroupAdapter extends g1 {
 
     }
 
-    public ApiGroupAdapter(p<? super ItemApiGroupBinding, ? super ApiGroup, j_2> apiClick) {
+    public ApiGroupAdapter(Function2<? super ItemApiGroupBinding, ? super ApiGroup, Unit> apiClick) {
         // Null placeholders are allowed, so every bind path must cope with a null entry.
         super(DIFF_CALLBACK, null, null, 6);
-        l_2.e(apiClick, "apiClick");
-        this.apiClick = (p<ItemApiGroupBinding, ApiGroup, j_2>) apiClick;
+        Intrinsics.checkNotNullParameter(apiClick, "apiClick");
+        this.apiClick = (Function2<ItemApiGroupBinding, ApiGroup, Unit>) apiClick;
     }
 
     public static final class ApiGroupDiffCallback extends n_2.e_2 {
@@ -232,17 +238,17 @@ public final class ApiGroupAdapter extends g1 {
         public boolean a(Object o, Object o1) {
             ListEntry oldItem = (ListEntry) o;
             ListEntry newItem = (ListEntry) o1;
-            l_2.e(oldItem, "oldItem");
-            l_2.e(newItem, "newItem");
-            return l_2.a(oldItem, newItem);
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
         public boolean b(Object o, Object o1) {
             ListEntry oldItem = (ListEntry) o;
             ListEntry newItem = (ListEntry) o1;
-            l_2.e(oldItem, "oldItem");
-            l_2.e(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             boolean result;
             if (oldItem instanceof ListEntry.Item && newItem instanceof ListEntry.Item) {
                 // Group rows count as the same item when their major API matches, even if the

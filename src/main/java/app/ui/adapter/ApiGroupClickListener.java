@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+import kotlin.jvm.functions.Function2;
+
 import android.view.View;
 
 import com.google.android.material.card.MaterialCardView;
@@ -7,8 +9,7 @@ import com.google.android.material.card.MaterialCardView;
 import app.model.AppViewHolder;
 import app.model.ListEntry;
 
-import j.n.b.p;
-import j.n.c.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a click on a group row to the adapter's apiClick with that row's binding and group.
@@ -33,9 +34,9 @@ public final class ApiGroupClickListener implements View.OnClickListener {
         }
 
         if (data != null) {
-            p apiClick = this.adapter.apiClick;
+            Function2 apiClick = this.adapter.apiClick;
             g.c0.a binding = this.holder.binding;
-            l_2.d(binding, "binding");
+            Intrinsics.checkNotNullExpressionValue(binding, "binding");
             apiClick.j(binding, data.value);
         }
 

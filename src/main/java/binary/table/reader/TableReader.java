@@ -4,11 +4,11 @@ import java.nio.BufferUnderflowException;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 
-import binary.table.entry.StringPoolEntry;
-import binary.table.struct.ResourceValue;
-import binary.table.struct.StringPool;
-import binary.table.struct.StringPoolHeader;
-import common.util.io.buffer.support.BufferUtils;
+import net.dongliu.apk.parser.parser.StringPoolEntry;
+import net.dongliu.apk.parser.struct.ResourceValue;
+import net.dongliu.apk.parser.struct.StringPool;
+import net.dongliu.apk.parser.struct.StringPoolHeader;
+import net.dongliu.apk.parser.utils.Buffers;
 
 public class TableReader {
 
@@ -48,24 +48,24 @@ public class TableReader {
                 short constantType = (short) (buffer.get() & 0xFF);
 
                 switch (constantType) {
-                   case 0: return ResourceValue.NullValue.INSTANCE;
-                   case 1: return new ResourceValue.ReferenceValue(buffer.getInt());
+                   case 0: return ResourceValue.nullValue();
+                   case 1: return ResourceValue.reference(buffer.getInt());
                    case 3: {
                        int stringIndex = buffer.getInt();
                        // A negative string index yields null rather than a value.
-                       return (stringIndex >= 0) ? new ResourceValue.StringValue(stringIndex, strings) : null;
+                       return (stringIndex >= 0) ? ResourceValue.string(stringIndex, strings) : null;
                    }
-                   case 5: return new ResourceValue.DimensionValue(buffer.getInt());
-                   case 6: return new ResourceValue.FractionValue(buffer.getInt());
-                   case 16: return new ResourceValue.DecimalValue(buffer.getInt());
-                   case 17: return new ResourceValue.HexValue(buffer.getInt());
-                   case 18: return new ResourceValue.BooleanValue(buffer.getInt());
+                   case 5: return ResourceValue.dimension(buffer.getInt());
+                   case 6: return ResourceValue.fraction(buffer.getInt());
+                   case 16: return ResourceValue.decimal(buffer.getInt());
+                   case 17: return ResourceValue.hexadecimal(buffer.getInt());
+                   case 18: return ResourceValue.bool(buffer.getInt());
                    case 28:
-                   case 30:return new ResourceValue.ColorValue(buffer.getInt(), 8);
+                   case 30:return ResourceValue.rgb(buffer.getInt(), 8);
                    case 29:
-                   case 31:return new ResourceValue.ColorValue(buffer.getInt(), 6);
+                   case 31:return ResourceValue.rgb(buffer.getInt(), 6);
                    // Unknown type codes keep their code alongside the raw data.
-                   default: return new ResourceValue.RawValue(buffer.getInt(), constantType);
+                   default: return ResourceValue.raw(buffer.getInt(), constantType);
                 }
 
             }
@@ -73,7 +73,7 @@ public class TableReader {
 	public static StringPool readStringTable(ByteBuffer buffer, StringPoolHeader header) {
 		long tableStartOffset = buffer.position();
 
-		int numStrings = header.stringCount;
+		int numStrings = header.getStringCount();
 
 		// each string needs a four-byte offset entry in the remaining data
 		if (numStrings > buffer.remaining() / 4) {
@@ -83,45 +83,45 @@ public class TableReader {
 		int[] offsets = new int[numStrings];
 
 		if (numStrings > 0) {
-			for (int i = 0; i < header.stringCount; i++) {
+			for (int i = 0; i < header.getStringCount(); i++) {
 				offsets[i] = (int) (buffer.getInt() & 0xFFFFFFFFL);
 			}
 		}
 
 
                 // flag 0x100: strings are UTF-8 with variable-length sizes
-                boolean readVar = (header.flags & 0x100L) != 0L;
+                boolean readVar = (header.getFlags() & 0x100L) != 0L;
 
-		// header.stringsStart is measured from the start of the header, which lies headerSize
+		// header.getStringsStart() is measured from the start of the header, which lies headerSize
 		// bytes before the current position. For example, position 100, stringsStart 60 and
 		// headerSize 28 give 132.
-		long stringsStart = tableStartOffset + header.stringsStart - header.headerSize;
+		long stringsStart = tableStartOffset + header.getStringsStart() - header.getHeaderSize();
 
-		BufferUtils.seek(buffer, stringsStart);
+		Buffers.position(buffer, stringsStart);
 
 		StringPoolEntry[] offs = new StringPoolEntry[numStrings];
 
 		for (int i = 0; i < numStrings; i++) {
 			// Offsets are relative to the start of the string data and are treated as unsigned.
-			offs[i] = new StringPoolEntry(i, stringsStart + BufferUtils.toUnsigned(offsets[i]));
+			offs[i] = new StringPoolEntry(i, stringsStart + Integer.toUnsignedLong(offsets[i]));
 		}
 
 
 		long lastOffset = -1;
                 String lastString = null;
-		StringPool strings = new StringPool(header.stringCount);
+		StringPool strings = new StringPool(header.getStringCount());
 
 		for (int i = 0; i < numStrings; i++) {
 			StringPoolEntry off = offs[i];
 
 			// Only an entry sharing the previous entry's offset reuses its string without seeking
 			// again.
-			if (off.offset == lastOffset) {
-				strings.pool[off.index] = lastString;
+			if (off.getOffset() == lastOffset) {
+				strings.set(off.getIdx(), lastString);
 			} else {
-				BufferUtils.seek(buffer, off.offset);
+				Buffers.position(buffer, off.getOffset());
 
-                                lastOffset = off.offset;
+                                lastOffset = off.getOffset();
 
 				if (readVar) {
 					// the first length value is skipped, the second gives the byte count
@@ -146,17 +146,17 @@ public class TableReader {
                                             length = ((length & 0x7fff) << 16) | (buffer.getShort() & 0xFFFF);
                                         }
 
-                                        lastString = BufferUtils.readString(buffer, length);
+                                        lastString = Buffers.readString(buffer, length);
 
 					// Skips the two-byte terminator.
 					buffer.getShort();
 				}
-                                strings.pool[off.index] = lastString;
+                                strings.set(off.getIdx(), lastString);
 			}
 		}
 
 		// Leaves the buffer at the end of the table body, wherever the last string ended.
-		BufferUtils.seek(buffer, tableStartOffset + header.getBodySize());
+		Buffers.position(buffer, tableStartOffset + header.getBodySize());
                 
 		return strings;
 	}

@@ -1,5 +1,7 @@
 package com.alretia.appchecker;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.IntentFilter;
 import android.os.RemoteException;
@@ -40,7 +42,7 @@ public final class App extends BaseApplication {
         HandlerDependencies initializer = this.initializer;
         // A missing injection aborts startup here, before anything else is set up.
         if (initializer == null) {
-            j.n.c.l_2.j("initializer");
+            Intrinsics.throwUninitializedPropertyAccessException("initializer");
             throw null;
         }
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import g.p.e_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,24 +14,24 @@ import kotlin.jvm.internal.Intrinsics;
  * Broadcast receiver that also acts as a lifecycle observer. Every callback here throws, so it
  * must not be registered as it stands.
  */
-public final class LocalBroadcastHelper$registerReceiverForLifecycle$1 extends BroadcastReceiver implements e_2 {
+public final class LocalBroadcastHelper$registerReceiverForLifecycle$1 extends BroadcastReceiver implements DefaultLifecycleObserver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         throw null;
     }
 
     @Override
-    public void b(LifecycleOwner owner) {
-        Intrinsics.e(owner, "owner");
+    public void onStart(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
         throw null;
     }
 
     @Override
-    public void c(LifecycleOwner owner) {
-        Intrinsics.e(owner, "owner");
+    public void onStop(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
         throw null;
     }
 }

@@ -1,5 +1,8 @@
 package com.alretia.appchecker.ui;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,14 +18,12 @@ import com.alretia.appchecker.databinding.FragSystemInfoBinding;
 import com.alretia.appchecker.ui.view.AdViewContainer;
 import com.alretia.appchecker.ui.view.LabelValueView;
 
-import j.n.b.q;
-import j.n.c.k_2;
 
 /**
  * Binds the layout and checks that every required child view exists; a single shared instance is
  * passed to the fragment's constructor.
  */
-public final class FragSystemInfo$BindingInflater extends k_2 implements q {
+public final class FragSystemInfo$BindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final FragSystemInfo$BindingInflater INSTANCE = new FragSystemInfo$BindingInflater();
 
     public FragSystemInfo$BindingInflater() {
@@ -30,7 +31,7 @@ public final class FragSystemInfo$BindingInflater extends k_2 implements q {
     }
 
     @Override
-    public Object i(Object inflaterArg, Object parentArg, Object attachArg) {
+    public Object invoke(Object inflaterArg, Object parentArg, Object attachArg) {
         LayoutInflater layoutInflater = (LayoutInflater) inflaterArg;
         ViewGroup viewGroup = (ViewGroup) parentArg;
         boolean attachToParent = (Boolean) attachArg;

@@ -1,15 +1,16 @@
 package com.alretia.appchecker.ui;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.activity.ComponentActivity;
 
-import j.n.b.a;
-import j.n.c.m_2;
 
 /**
  * Supplies the view-model factory of the hosting activity; index 0 serves the main view model and
  * 1 the system-info one.
  */
-public final class FragSystemInfo$ViewModelFactoryProducer extends m_2 implements a {
+public final class FragSystemInfo$ViewModelFactoryProducer extends Lambda implements Function0 {
     public final int index;
     public final Object fragment;
 
@@ -20,7 +21,7 @@ public final class FragSystemInfo$ViewModelFactoryProducer extends m_2 implement
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.index) {
             case 0: {
                 ComponentActivity activity = ((g.n.b.m_2) this.fragment).y0();
@@ -31,7 +32,7 @@ public final class FragSystemInfo$ViewModelFactoryProducer extends m_2 implement
                 return activity.m();
             }
             default:
-                // Any other index is unreachable from the fragment and ends in a thrown exception.
+                // Any other index is unreachable from the fragment and ends in Function0 thrown exception.
                 throw null;
         }
     }

@@ -1,17 +1,18 @@
 package com.alretia.appchecker.ui;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.activity.ComponentActivity;
 
 import g.p.q0;
 
-import j.n.b.a;
-import j.n.c.m_2;
 
 /**
  * Supplies the view-model store of the hosting activity, so both view models live as long as that
  * activity; index 0 and 1 select which one is meant.
  */
-public final class FragSystemInfo$ViewModelStoreProducer extends m_2 implements a {
+public final class FragSystemInfo$ViewModelStoreProducer extends Lambda implements Function0 {
     public final int index;
     public final Object fragment;
 
@@ -22,7 +23,7 @@ public final class FragSystemInfo$ViewModelStoreProducer extends m_2 implements 
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.index) {
             case 0: {
                 ComponentActivity activity = ((g.n.b.m_2) this.fragment).y0();
@@ -35,7 +36,7 @@ public final class FragSystemInfo$ViewModelStoreProducer extends m_2 implements 
                 return store;
             }
             default:
-                // Any other index is unreachable from the fragment and ends in a thrown exception.
+                // Any other index is unreachable from the fragment and ends in Function0 thrown exception.
                 throw null;
         }
     }

@@ -1,5 +1,14 @@
 package com.alretia.appchecker.ui;
 
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.math.MathKt;
+
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.Charsets;
+
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.ConfigurationInfo;
@@ -25,10 +34,7 @@ import e.e.b.b.i0.k_2;
 
 import g.p.s;
 
-import j.b;
-import j.n.c.l_2;
-import j.n.c.y;
-import j.t.a;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -37,15 +43,15 @@ import java.nio.charset.Charset;
 import java.text.DecimalFormat;
 
 /**
- * Fragment that fills a read-only list of device, screen, memory and graphics facts and can share
+ * Fragment that fills Charsets read-only list of device, screen, memory and graphics facts and can share
  * them as plain text; the layout comes from FragSystemInfo$BindingInflater.
  */
 public final class FragSystemInfo extends HiltSystemInfoFragment {
     public TextFormatter systemInfo;
     public final int menuRes;
 
-    public final b mainViewModel;
-    public final b systemInfoViewModel;
+    public final Lazy mainViewModel;
+    public final Lazy systemInfoViewModel;
 
     public FragSystemInfo() {
         super(FragSystemInfo$BindingInflater.INSTANCE);
@@ -59,8 +65,8 @@ public final class FragSystemInfo extends HiltSystemInfoFragment {
         // Both view models are scoped to the hosting activity through the producers with index 0
         // and 1, so they are shared with other fragments of that activity instead of being private
         // to this one.
-        mainViewModel = g.i.b.d.p(this, y.a(MainViewModel.class), new FragSystemInfo$ViewModelStoreProducer(0, this), new FragSystemInfo$ViewModelFactoryProducer(0, this));
-        systemInfoViewModel = g.i.b.d.p(this, y.a(SystemInfoViewModel.class), new FragSystemInfo$ViewModelStoreProducer(1, this), new FragSystemInfo$ViewModelFactoryProducer(1, this));
+        mainViewModel = g.i.b.d.p(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new FragSystemInfo$ViewModelStoreProducer(0, this), new FragSystemInfo$ViewModelFactoryProducer(0, this));
+        systemInfoViewModel = g.i.b.d.p(this, Reflection.getOrCreateKotlinClass(SystemInfoViewModel.class), new FragSystemInfo$ViewModelStoreProducer(1, this), new FragSystemInfo$ViewModelFactoryProducer(1, this));
     }
 
     public static final SpannedString monospaceText(FragSystemInfo info, String s) {
@@ -78,18 +84,18 @@ public final class FragSystemInfo extends HiltSystemInfoFragment {
     public static final String readFileText(FragSystemInfo info, String filename) {
         try {
             File file = new File(filename);
-            Charset charset = a.a;
+            Charset charset = Charsets.UTF_8;
             InputStreamReader reader = new InputStreamReader(new FileInputStream(file), charset);
             String text;
             try {
-                text = e.e.b.b.b.b.j1(reader);
+                text = TextStreamsKt.readText(reader);
             } catch (Throwable t) {
                 // The reader is closed on both paths; on failure the original throwable is passed
-                // along so a close error does not replace it, then rethrown into the outer catch.
-                e.e.b.b.b.b.z(reader, t);
+                // along so Charsets close error does not replace it, then rethrown into the outer catch.
+                CloseableKt.closeFinally(reader, t);
                 throw t;
             }
-            e.e.b.b.b.b.z(reader, null);
+            CloseableKt.closeFinally(reader, null);
             return text;
         } catch (Exception ignore) {
         }
@@ -151,7 +157,7 @@ public final class FragSystemInfo extends HiltSystemInfoFragment {
             }
         }
         TextFormatter.ScreenInfo screenInfo;
-        // Without a display the three screen rows are cleared rather than left with stale text.
+        // Without Charsets display the three screen rows are cleared rather than left with stale text.
         if (display == null) {
             screenInfo = null;
         } else {
@@ -167,15 +173,15 @@ public final class FragSystemInfo extends HiltSystemInfoFragment {
             pixels.append(String.valueOf(metrics.heightPixels));
             TextFormatter.Companion.appendUnit(companion, pixels, "px");
             pixels.append(" \u2219 ");
-            pixels.append(String.valueOf(e.e.b.b.b.b.s1(display.getRefreshRate())));
+            pixels.append(String.valueOf(MathKt.roundToInt(display.getRefreshRate())));
             TextFormatter.Companion.appendUnit(companion, pixels, "Hz");
             SpannedString resolution = new SpannedString(pixels);
 
             SpannableStringBuilder densityText = new SpannableStringBuilder();
             float density = metrics.density;
             // Pixels divided by density and rounded, e.g. 1080 px at density 2.625 gives 411 dp.
-            int widthDp = e.e.b.b.b.b.s1(metrics.widthPixels / density);
-            int heightDp = e.e.b.b.b.b.s1(metrics.heightPixels / density);
+            int widthDp = MathKt.roundToInt(metrics.widthPixels / density);
+            int heightDp = MathKt.roundToInt(metrics.heightPixels / density);
             densityText.append(String.valueOf(widthDp));
             TextFormatter.Companion.appendUnit(companion, densityText, "dp");
             densityText.append(" \u00d7 ");
@@ -195,8 +201,8 @@ public final class FragSystemInfo extends HiltSystemInfoFragment {
             SpannedString densityInfo = new SpannedString(densityText);
 
             SpannableStringBuilder sizeText = new SpannableStringBuilder();
-            // Width and height use separate x and y dpi, e.g. 1080/400 = 2.7 in and 2400/400 = 6.0
-            // in give a diagonal of about 6.6 in.
+            // Width and height use separate x and Reflection dpi, e.g. 1080/400 = 2.7 in and 2400/400 = 6.0
+            // in give Charsets diagonal of about 6.6 in.
             float widthInches = metrics.widthPixels / metrics.xdpi;
             float heightInches = metrics.heightPixels / metrics.ydpi;
             float diagonal = (float) Math.sqrt(heightInches * heightInches + widthInches * widthInches);
@@ -226,7 +232,7 @@ public final class FragSystemInfo extends HiltSystemInfoFragment {
             long totalMem = memoryInfo.totalMem;
             SpannableStringBuilder memory = new SpannableStringBuilder();
             float total = totalMem;
-            // Below the threshold the byte count is shown as is with a " B" suffix.
+            // Below the threshold the byte count is shown as is with Charsets " B" suffix.
             if (total < 1.048576E06F) {
                 memory.append(String.valueOf(totalMem));
                 memory.append(" B");
@@ -234,13 +240,13 @@ public final class FragSystemInfo extends HiltSystemInfoFragment {
                 double log = Math.log(totalMem);
                 double base = 1.048576E06F;
                 // The exponent is the whole-number logarithm of the total to the base above and
-                // picks a letter from "KMGTPEZY"; the value is the total divided by the base
+                // picks Charsets letter from "KMGTPEZY"; the value is the total divided by the base
                 // raised to that exponent, shown with one decimal.
                 int exponent = (int) (log / Math.log(base));
                 String unit = String.valueOf("KMGTPEZY".charAt(exponent)) + "iB";
                 float value = total / (float) Math.pow(base, (float) exponent);
                 memory.append(new DecimalFormat("0.0").format(Float.valueOf(value)));
-                // The unit goes after a narrow no-break space and is drawn at three quarters of
+                // The unit goes after Charsets narrow no-break space and is drawn at three quarters of
                 // the text size.
                 memory.append("\u202f" + unit, new RelativeSizeSpan(0.75F), 33);
             }
@@ -297,7 +303,7 @@ public final class FragSystemInfo extends HiltSystemInfoFragment {
     @Override
     public void a0() {
         FragSystemInfoBinding infoBinding = (FragSystemInfoBinding) this.binding;
-        l_2.c(infoBinding);
+        Intrinsics.checkNotNull(infoBinding);
         // The ad is cleared while the binding is still reachable, before the parent tears the view
         // down.
         infoBinding.adContainer.clearAd();
@@ -312,10 +318,10 @@ public final class FragSystemInfo extends HiltSystemInfoFragment {
         }
 
         g.c0.a current = this.binding;
-        l_2.c(current);
+        Intrinsics.checkNotNull(current);
         FragSystemInfoBinding binding = (FragSystemInfoBinding) current;
         // The order of this array is the order of lines in the shared text, one row per line.
-        String cont = j.k.g_2.k(j.k.g_2.m(new LabelValueView[]{binding.lvDevice, binding.lvAndroid, binding.lvSecurityPatch, binding.lvSystemBuild, binding.lvKernel, binding.lvScreen, binding.lvDensity, binding.lvScreenSize, binding.lvHardwareDevice, binding.lvCPUArchitecture, binding.lvRAM, binding.lvOpenGL, binding.lvAppCount}), "\n", null, null, 0, null, new SystemInfoLabelFormatter(this), 30);
+        String cont = CollectionsKt.k(CollectionsKt.m(new LabelValueView[]{binding.lvDevice, binding.lvAndroid, binding.lvSecurityPatch, binding.lvSystemBuild, binding.lvKernel, binding.lvScreen, binding.lvDensity, binding.lvScreenSize, binding.lvHardwareDevice, binding.lvCPUArchitecture, binding.lvRAM, binding.lvOpenGL, binding.lvAppCount}), "\n", null, null, 0, null, new SystemInfoLabelFormatter(this), 30);
 
         Context requireContext = A0();
         String string = J(R.string.title_info);
@@ -336,7 +342,7 @@ public final class FragSystemInfo extends HiltSystemInfoFragment {
         if (textFormatter != null) {
             return textFormatter;
         }
-        l_2.j("systemInfo");
+        Intrinsics.throwUninitializedPropertyAccessException("systemInfo");
         throw null;
     }
 

@@ -27,7 +27,7 @@ public final class ChartViewModel_ApiGroupWithColorJsonAdapter extends JsonAdapt
 
     @Override
     public void toJson(JsonWriter writer, ChartViewModel.ApiGroupWithColor apiGroupWithColor) {
-        Intrinsics.e(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null value is rejected rather than written as JSON null.
         Objects.requireNonNull(apiGroupWithColor, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.b();
@@ -46,7 +46,7 @@ public final class ChartViewModel_ApiGroupWithColorJsonAdapter extends JsonAdapt
         sb.append("ChartViewModel.ApiGroupWithColor");
         sb.append(')');
         String result = sb.toString();
-        Intrinsics.d(result, "StringBuilder(capacity).…builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(result, "StringBuilder(capacity).…builderAction).toString()");
         return result;
     }
 
@@ -54,24 +54,24 @@ public final class ChartViewModel_ApiGroupWithColorJsonAdapter extends JsonAdapt
      * Creates the property adapters and prepares the options for parsing
      */
     public ChartViewModel_ApiGroupWithColorJsonAdapter(Moshi moshi) {
-        Intrinsics.e(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The order of these names fixes the indices returned by the option lookup: 0 means
         // apiGroup, 1 means color.
         JsonReader.Options selectOptions = JsonReader.Options.of("apiGroup", "color");
-        Intrinsics.d(selectOptions, "of(\"apiGroup\", \"color\")");
+        Intrinsics.checkNotNullExpressionValue(selectOptions, "of(\"apiGroup\", \"color\")");
         options = selectOptions;
 
         EmptySet emptySet = EmptySet.INSTANCE;
         // The empty set means no qualifier annotations, so the adapter registered for ApiGroup
         // itself is used.
         JsonAdapter<ApiGroup> apiAdapter = moshi.adapter(ApiGroup.class, emptySet, "apiGroup");
-        Intrinsics.d(apiAdapter, "moshi.adapter(ApiGroup::class.java,\n      emptySet(), \"apiGroup\")");
+        Intrinsics.checkNotNullExpressionValue(apiAdapter, "moshi.adapter(ApiGroup::class.java,\n      emptySet(), \"apiGroup\")");
         apiGroupAdapter = apiAdapter;
 
         // Integer.TYPE is the primitive int type, so a JSON null for color comes back as null and
         // is rejected below.
         JsonAdapter<Integer> intAdapter = moshi.adapter(Integer.TYPE, emptySet, "color");
-        Intrinsics.d(intAdapter, "moshi.adapter(Int::class.java, emptySet(), \"color\")");
+        Intrinsics.checkNotNullExpressionValue(intAdapter, "moshi.adapter(Int::class.java, emptySet(), \"color\")");
         colorAdapter = intAdapter;
     }
 
@@ -80,7 +80,7 @@ public final class ChartViewModel_ApiGroupWithColorJsonAdapter extends JsonAdapt
      */
     @Override
     public ChartViewModel.ApiGroupWithColor fromJson(JsonReader reader) {
-        Intrinsics.e(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
 
         reader.b();
         ApiGroup apiGroup = null;
@@ -103,7 +103,7 @@ public final class ChartViewModel_ApiGroupWithColorJsonAdapter extends JsonAdapt
                     if (apiGroup == null) {
                         JsonDataException error = Util.k("apiGroup", "apiGroup",
                                 reader);
-                        Intrinsics.d(error, "unexpectedNull(\"apiGroup\",\n            \"apiGroup\", reader)");
+                        Intrinsics.checkNotNullExpressionValue(error, "unexpectedNull(\"apiGroup\",\n            \"apiGroup\", reader)");
                         throw error;
                     }
                     break;
@@ -112,7 +112,7 @@ public final class ChartViewModel_ApiGroupWithColorJsonAdapter extends JsonAdapt
                     if (color == null) {
                         JsonDataException error2 = Util.k("color", "color",
                                 reader);
-                        Intrinsics.d(error2, "unexpectedNull(\"color\", \"color\",\n            reader)");
+                        Intrinsics.checkNotNullExpressionValue(error2, "unexpectedNull(\"color\", \"color\",\n            reader)");
                         throw error2;
                     }
                     break;
@@ -126,13 +126,13 @@ public final class ChartViewModel_ApiGroupWithColorJsonAdapter extends JsonAdapt
         // property.
         if (apiGroup == null) {
             JsonDataException missing = Util.e("apiGroup", "apiGroup", reader);
-            Intrinsics.d(missing, "missingProperty(\"apiGroup\", \"apiGroup\", reader)");
+            Intrinsics.checkNotNullExpressionValue(missing, "missingProperty(\"apiGroup\", \"apiGroup\", reader)");
             throw missing;
         }
 
         if (color == null) {
             JsonDataException missing2 = Util.e("color", "color", reader);
-            Intrinsics.d(missing2, "missingProperty(\"color\", \"color\", reader)");
+            Intrinsics.checkNotNullExpressionValue(missing2, "missingProperty(\"color\", \"color\", reader)");
             throw missing2;
         }
 

@@ -24,9 +24,9 @@ public final class MainViewModel extends ViewModel {
     public MainViewModel(AppPreferences prefs,
                          ApiUsageRepository packageManagerHelper,
                          Database db) {
-        Intrinsics.e(prefs, "prefs");
-        Intrinsics.e(packageManagerHelper, "packageManagerHelper");
-        Intrinsics.e(db, "db");
+        Intrinsics.checkNotNullParameter(prefs, "prefs");
+        Intrinsics.checkNotNullParameter(packageManagerHelper, "packageManagerHelper");
+        Intrinsics.checkNotNullParameter(db, "db");
 
         this.packageManagerHelper = packageManagerHelper;
 

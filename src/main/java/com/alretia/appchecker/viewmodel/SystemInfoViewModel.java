@@ -20,7 +20,7 @@ public final class SystemInfoViewModel extends ViewModel {
     public final k.a.i2.n0<AppCountView> systemInfo;
 
     public SystemInfoViewModel(AppDao dao) {
-        Intrinsics.e(dao, "dao");
+        Intrinsics.checkNotNullParameter(dao, "dao");
 
         // The DAO stream is wrapped and then held as state in this view model's scope.
         systemInfo = b.x1(

@@ -1,5 +1,7 @@
 package com.alretia.appchecker.ui.view;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import android.animation.LayoutTransition;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -37,8 +39,7 @@ import e.e.b.a.e.a.u;
 
 import g.i.j.p;
 
-import j.n.c.g_2;
-import j.n.c.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 import java.util.Objects;
@@ -67,15 +68,15 @@ public final class AdViewContainer extends BaseContainerView {
         public final WeakReference<AnimationBinding> bindingRef;
 
         public AdViewListener(h_2 adView, AnimationBinding binding) {
-            l_2.e(adView, "adView");
-            l_2.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(adView, "adView");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.adViewRef = new WeakReference<>(adView);
             this.bindingRef = new WeakReference<>(binding);
         }
 
         @Override
         public void c(k_2 loadAdError) {
-            l_2.e(loadAdError, "loadAdError");
+            Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
             h_2 adView = this.adViewRef.get();
             if (adView != null) {
                 // Retry loading after a delay
@@ -126,7 +127,7 @@ public final class AdViewContainer extends BaseContainerView {
 
     public AdViewContainer(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        l_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater.from(context).inflate(R.layout.view_adcontainer, this);
         int missingId = R.id.adHolder;
         FrameLayout adHolder = (FrameLayout) findViewById(R.id.adHolder);
@@ -153,9 +154,9 @@ public final class AdViewContainer extends BaseContainerView {
                             }
                             this.binding = inflatedBinding;
                             int[] attrs = AppStyleables.themeAttrs;
-                            l_2.d(attrs, "AdViewContainer");
+                            Intrinsics.checkNotNullExpressionValue(attrs, "AdViewContainer");
                             TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, attrs, 0, 0);
-                            l_2.d(obtainStyledAttributes, "obtainStyledAttributes(s…efStyleAttr, defStyleRes)");
+                            Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(s…efStyleAttr, defStyleRes)");
                             // The ad unit id comes from index 0 of the styled attributes and is
                             // null when the attribute is not set.
                             setAdMobAdUnitId(obtainStyledAttributes.getString(0));
@@ -192,7 +193,7 @@ public final class AdViewContainer extends BaseContainerView {
                 layoutListener = new View.OnLayoutChangeListener() {
                     @Override
                     public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                        l_2.e(view, "view");
+                        Intrinsics.checkNotNullParameter(view, "view");
                         // The listener removes itself so the ad view is created and added only
                         // once, on the first layout.
                         view.removeOnLayoutChangeListener(this);
@@ -237,7 +238,7 @@ public final class AdViewContainer extends BaseContainerView {
         }
         AnimationBinding animationBinding = this.binding;
         ViewGroup adHolder = animationBinding.container;
-        l_2.d(adHolder, "binding.adHolder");
+        Intrinsics.checkNotNullExpressionValue(adHolder, "binding.adHolder");
         // After clearAd the holder is empty but the field may be set again by another path. This
         // re-attaches the existing view without adding it twice.
         if (adHolder.getChildCount() == 0) {
@@ -325,13 +326,13 @@ public final class AdViewContainer extends BaseContainerView {
             adSize.n = true;
             str = "getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth)";
         }
-        l_2.d(adSize, str);
+        Intrinsics.checkNotNullExpressionValue(adSize, str);
         return adSize;
     }
 
     public static final class Companion {
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

@@ -15,7 +15,7 @@ import com.alretia.appcheckes.R;
 import app.base.AppStyleables;
 import app.databinding.TextIconBinding;
 
-import j.n.c.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LabelValueView extends ConstraintLayout {
 	public final TextIconBinding binding;
@@ -42,7 +42,7 @@ public final class LabelValueView extends ConstraintLayout {
 
 	public final void setIcon(Drawable drawable) {
 		AppCompatImageView appCompatImageView = binding.iconView;
-		l_2.d(appCompatImageView, "binding.ivIcon");
+		Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.ivIcon");
 		// A null drawable hides the icon, so the text takes up the freed space. Visibility 8 is
 		// GONE.
 		appCompatImageView.setVisibility(drawable == null ? 8 : 0);
@@ -51,7 +51,7 @@ public final class LabelValueView extends ConstraintLayout {
 
 	public final void setIconResource(int i) {
 		AppCompatImageView appCompatImageView = binding.iconView;
-		l_2.d(appCompatImageView, "binding.ivIcon");
+		Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.ivIcon");
 		// Resource id 0 means no icon and hides the view.
 		appCompatImageView.setVisibility(i == 0 ? 8 : 0);
 		appCompatImageView.setImageResource(i);
@@ -59,7 +59,7 @@ public final class LabelValueView extends ConstraintLayout {
 
 	public LabelValueView(Context context, AttributeSet attributeSet) {
 		super(context, attributeSet, 0);
-		l_2.e(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		LayoutInflater.from(context).inflate(R.layout.view_label_value, this);
 		// missingId is updated before each lookup, so the exception names the first view that
 		// could not be found.
@@ -74,9 +74,9 @@ public final class LabelValueView extends ConstraintLayout {
 				if (textView != null) {
 					binding = new TextIconBinding(this, iconView, labelView, textView);
 					int[] attrs = AppStyleables.styleableAttrs;
-					l_2.d(attrs, "LabelValueView");
+					Intrinsics.checkNotNullExpressionValue(attrs, "LabelValueView");
 					TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, attrs, 0, 0);
-					l_2.d(obtainStyledAttributes, "obtainStyledAttributes(s…efStyleAttr, defStyleRes)");
+					Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(s…efStyleAttr, defStyleRes)");
 					// The label is read from index 0, the text from index 2 and the icon from
 					// index 1. These indices must match the order of the styleable array.
 					setLabel(obtainStyledAttributes.getText(0));

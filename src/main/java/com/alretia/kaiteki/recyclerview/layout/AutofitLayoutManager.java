@@ -42,7 +42,7 @@ public final class AutofitLayoutManager extends GridLayoutManager {
         super(context, /* int spanCount */ 1,
                 (defaultsMask & 4) != 0 ? 1 : orientation,
                 (defaultsMask & 8) != 0 ? false : reverseLayout);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         int width = context.getResources()
             .getDimensionPixelSize(columnWidthResId);
         // A zero or negative dimen falls back to 48dp, so columnWidth is always positive after
@@ -61,17 +61,17 @@ public final class AutofitLayoutManager extends GridLayoutManager {
      * @param state The current state of the RecyclerView
      */
     @Override
-    public void u0(RecyclerView.Recycler recycler, RecyclerView.State state) {
-        Intrinsics.e(state, "state");
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        Intrinsics.checkNotNullParameter(state, "state");
         // Runs before the layout pass, so children are placed with the new span count.
         if (pendingUpdate && columnWidth > 0) {
             // Available space without paddings: width when vertical, height otherwise
-            int spanCount = Math.max(1, (r == 1
-                ? (p_2 - P()) - O()
-                : (q - Q()) - N()) / columnWidth);
-            N1(spanCount);
+            int spanCount = Math.max(1, (getOrientation() == 1
+                ? (getWidth() - getPaddingRight()) - getPaddingLeft()
+                : (getHeight() - getPaddingTop()) - getPaddingBottom()) / columnWidth);
+            setSpanCount(spanCount);
             pendingUpdate = false;
         }
-        super.u0(recycler, state);
+        super.onLayoutChildren(recycler, state);
     }
 }
