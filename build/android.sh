@@ -20,7 +20,7 @@ for dir in "$target"/aar/*/ "$target"/aar-test/*/; do
   dir=${dir%/}
   case "$dir" in *aar-test/*) out="$target/test-classes" ;; *) out="$target/classes" ;; esac
   for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/MANIFEST.MF' -d "$out"
+    [ -f "$jar" ] && unzip -qo "$jar" -d "$out"
   done
 done
 
