@@ -14,6 +14,7 @@ for file in "$target"/aar/*.aar "$target"/aar-test/*.aar; do
   [ -d "$dir" ] || unzip -qo "$file" -d "$dir"
 done
 
+rm -rf "$target/generated-sources/r" "$target/generated-sources/r-libs"
 mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r" "$target/assets"
 
 for dir in "$target"/aar/*/ "$target"/aar-test/*/; do
@@ -50,6 +51,10 @@ aapt package -f -m --auto-add-overlay \
   -F "$target/resources.ap_" \
   --custom-package com.alretia.appcheckes \
   --extra-packages "$extra"
+
+# The libraries' R classes are compiled by javac alone: Kotlin sees only the app's.
+mkdir -p "$target/generated-sources/r-libs"
+(cd "$target/generated-sources/r" && find . -name R.java ! -path ./com/alretia/appcheckes/R.java -exec cp --parents {} ../r-libs/ \; -delete)
 
 rm -rf "$target/assets" && mkdir -p "$target/assets"
 [ -d "$base/src/main/assets" ] && cp -r "$base/src/main/assets/." "$target/assets/"

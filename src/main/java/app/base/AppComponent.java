@@ -1,5 +1,35 @@
 package app.base;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+
+import androidx.room.Room;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.room.RoomDatabase;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MemoizedSentinel;
+import javax.inject.Provider;
+
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import android.app.Activity;
@@ -7,13 +37,13 @@ import android.app.Application;
 import android.content.Context;
 import android.view.View;
 
-import app.billing.ApiUsageRepository;
+import app.billing.PackageManagerHelper;
 import app.billing.AppPreferences;
 import app.billing.BillingHandler;
 import app.billing.DeviceHashes;
 import app.billing.ExportHandler;
 import app.billing.HandlerDependencies;
-import app.text.TextFormatter;
+import app.main.TextFormatter;
 import app.ui.XmlSourceDialog;
 
 import com.alretia.appchecker.App;
@@ -35,57 +65,55 @@ import com.alretia.appchecker.viewmodel.ChartViewModel;
 import com.alretia.appchecker.viewmodel.MainViewModel;
 import com.alretia.appchecker.viewmodel.SystemInfoViewModel;
 
-import g.p.j0;
-import g.p.n0;
-import g.v.o;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
 /**
- * Dependency container for the application. Every cached field starts as an h.b.c placeholder and
+ * Dependency container for the application. Every cached field starts as an MemoizedSentinel placeholder and
  * is replaced by the real object the first time it is requested. Each object is therefore built at
  * most once for the lifetime of this component.
  */
 public final class AppComponent extends BaseDelegate {
   /**
    * The field names do not match what the fields hold: this one caches AppPreferences, and
-   * apiUsageRepository caches ApiUsageRepository.
+   * apiUsageRepository caches PackageManagerHelper.
    */
-  public volatile Object apiStore = new h.b.c();
-  public volatile Object apiUsageRepository = new h.b.c();
+  public volatile Object apiStore = new MemoizedSentinel();
+  public volatile Object apiUsageRepository = new MemoizedSentinel();
 
-  public volatile Object chartDao = new h.b.c();
+  public volatile Object chartDao = new MemoizedSentinel();
 
-  public volatile Object database = new h.b.c();
+  public volatile Object database = new MemoizedSentinel();
 
-  public volatile Object deviceInfoProvider = new h.b.c();
+  public volatile Object deviceInfoProvider = new MemoizedSentinel();
 
-  public volatile Object apiGroupsCache = new h.b.c();
+  public volatile Object apiGroupsCache = new MemoizedSentinel();
 
-  public volatile Object handlerDependencies = new h.b.c();
+  public volatile Object handlerDependencies = new MemoizedSentinel();
 
-  public volatile Object appInfoRepository = new h.b.c();
+  public volatile Object appInfoRepository = new MemoizedSentinel();
 
-  public volatile Object groupDao = new h.b.c();
+  public volatile Object groupDao = new MemoizedSentinel();
 
-  public volatile Object appListRepository = new h.b.c();
+  public volatile Object appListRepository = new MemoizedSentinel();
 
-  public volatile Object appDao = new h.b.c();
+  public volatile Object appDao = new MemoizedSentinel();
 
-  public volatile Object apiDao = new h.b.c();
+  public volatile Object apiDao = new MemoizedSentinel();
 
-  public final h.a.a.c.d.a appModule;
+  public final ApplicationContextModule appModule;
 
   /**
    * Only the first argument is kept. The AppModule parameter is ignored, and callers in this file
    * pass null for it.
    */
-  public AppComponent(h.a.a.c.d.a appModuleParam, AppModule appComponentModuleParam) {
+  public AppComponent(ApplicationContextModule appModuleParam, AppModule appComponentModuleParam) {
     this.appModule = appModuleParam;
   }
 
@@ -95,14 +123,14 @@ public final class AppComponent extends BaseDelegate {
     // inside the lock so that two threads cannot both build the object. Once the field holds the
     // real instance, the instanceof test fails and no lock is taken.
     Object local = handlerDependencies;
-    if (local instanceof h.b.c) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = handlerDependencies;
-        if (local instanceof h.b.c) {
+        if (local instanceof MemoizedSentinel) {
           local = new HandlerDependencies(ApplicationContextModule_ProvideContextFactory.provideContext(appModule), getPrefs(), getPackageManagerHelper(), getApiGroupsCache());
           // This runs before the field is overwritten, while it still holds the placeholder, so it
           // sees the placeholder and the new instance.
-          h.b.a.a(handlerDependencies, local);
+          DoubleCheck.reentrantCheck(handlerDependencies, local);
           handlerDependencies = (HandlerDependencies) local;
         }
       }
@@ -112,19 +140,19 @@ public final class AppComponent extends BaseDelegate {
   }
 
   @Override
-  public ApiUsageRepository getPackageManagerHelper() {
+  public PackageManagerHelper getPackageManagerHelper() {
     Object local = apiUsageRepository;
-    if (local instanceof h.b.c) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = apiUsageRepository;
-        if (local instanceof h.b.c) {
-          local = new ApiUsageRepository(ApplicationContextModule_ProvideContextFactory.provideContext(appModule), getChartDao());
-          h.b.a.a(apiUsageRepository, local);
-          apiUsageRepository = (ApiUsageRepository) local;
+        if (local instanceof MemoizedSentinel) {
+          local = new PackageManagerHelper(ApplicationContextModule_ProvideContextFactory.provideContext(appModule), getChartDao());
+          DoubleCheck.reentrantCheck(apiUsageRepository, local);
+          apiUsageRepository = (PackageManagerHelper) local;
         }
       }
     }
-    return (ApiUsageRepository) local;
+    return (PackageManagerHelper) local;
   }
 
   /**
@@ -133,18 +161,17 @@ public final class AppComponent extends BaseDelegate {
    */
   public final Database getDatabase() {
     Object local = database;
-    if (local instanceof h.b.c) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = database;
-        if (local instanceof h.b.c) {
+        if (local instanceof MemoizedSentinel) {
           Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appModule);
           // Room database builder with destructive fallback instead of required migrations
-          o.a builder = g.t.m_2.h(context, Database.class, "apps_db");
+          RoomDatabase.Builder<Database> builder = Room.databaseBuilder(context, Database.class, "apps_db");
           // Builder flags are set before build(), so they only affect this single instance.
-          builder.j = false;
-          builder.k = true;
-          local = (Database) builder.b();
-          h.b.a.a(database, local);
+          builder.fallbackToDestructiveMigration();
+          local = (Database) builder.build();
+          DoubleCheck.reentrantCheck(database, local);
           database = (Database) local;
         }
       }
@@ -154,16 +181,16 @@ public final class AppComponent extends BaseDelegate {
 
   public final app.data.AppFilterDao getGroupDao() {
     Object local = groupDao;
-    if (local instanceof h.b.c) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = groupDao;
-        if (local instanceof h.b.c) {
+        if (local instanceof MemoizedSentinel) {
           Database db = getDatabase();
-          local = db.appFilterDao();
+          local = db.statsDao();
           // A null DAO from the Database fails here with this message. Otherwise the placeholder
           // would be replaced by null and later casts would pass null on.
           Objects.requireNonNull(local, "Cannot return null from a non-@Nullable @Provides method");
-          h.b.a.a(groupDao, local);
+          DoubleCheck.reentrantCheck(groupDao, local);
           groupDao = (app.data.AppFilterDao) local;
         }
       }
@@ -173,14 +200,14 @@ public final class AppComponent extends BaseDelegate {
 
   private app.data.AppDao getApiDao() {
     Object local = apiDao;
-    if (local instanceof h.b.c) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = apiDao;
-        if (local instanceof h.b.c) {
+        if (local instanceof MemoizedSentinel) {
           Database db = getDatabase();
           local = db.appDao();
           Objects.requireNonNull(local, "Cannot return null from a non-@Nullable @Provides method");
-          h.b.a.a(apiDao, local);
+          DoubleCheck.reentrantCheck(apiDao, local);
           apiDao = (app.data.AppDao) local;
         }
       }
@@ -194,12 +221,12 @@ public final class AppComponent extends BaseDelegate {
    */
   private ExportHandler getAppListRepository() {
     Object local = appListRepository;
-    if (local instanceof h.b.c) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = appListRepository;
-        if (local instanceof h.b.c) {
+        if (local instanceof MemoizedSentinel) {
           local = new ExportHandler(ApplicationContextModule_ProvideContextFactory.provideContext(appModule), getPrefs(), getGroupDao());
-          h.b.a.a(appListRepository, local);
+          DoubleCheck.reentrantCheck(appListRepository, local);
           appListRepository = (ExportHandler) local;
         }
       }
@@ -212,14 +239,14 @@ public final class AppComponent extends BaseDelegate {
    */
   private app.data.AppStatsDao getAppDao() {
     Object local = appDao;
-    if (local instanceof h.b.c) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = appDao;
-        if (local instanceof h.b.c) {
+        if (local instanceof MemoizedSentinel) {
           Database db = getDatabase();
-          local = db.appStatsDao();
+          local = db.packageDao();
           Objects.requireNonNull(local, "Cannot return null from a non-@Nullable @Provides method");
-          h.b.a.a(appDao, local);
+          DoubleCheck.reentrantCheck(appDao, local);
           appDao = (app.data.AppStatsDao) local;
         }
       }
@@ -233,12 +260,12 @@ public final class AppComponent extends BaseDelegate {
    */
   private BillingHandler getAppInfoRepository() {
     Object local = appInfoRepository;
-    if (local instanceof h.b.c) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = appInfoRepository;
-        if (local instanceof h.b.c) {
+        if (local instanceof MemoizedSentinel) {
           local = new BillingHandler(ApplicationContextModule_ProvideContextFactory.provideContext(appModule), getPrefs());
-          h.b.a.a(appInfoRepository, local);
+          DoubleCheck.reentrantCheck(appInfoRepository, local);
           appInfoRepository = (BillingHandler) local;
         }
       }
@@ -252,12 +279,12 @@ public final class AppComponent extends BaseDelegate {
    */
   private TextFormatter getDeviceInfoProvider() {
     Object local = deviceInfoProvider;
-    if (local instanceof h.b.c) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = deviceInfoProvider;
-        if (local instanceof h.b.c) {
+        if (local instanceof MemoizedSentinel) {
           local = new TextFormatter(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
-          h.b.a.a(deviceInfoProvider, local);
+          DoubleCheck.reentrantCheck(deviceInfoProvider, local);
           deviceInfoProvider = (TextFormatter) local;
         }
       }
@@ -268,12 +295,12 @@ public final class AppComponent extends BaseDelegate {
   @Override
   public AppPreferences getPrefs() {
     Object local = apiStore;
-    if (local instanceof h.b.c) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = apiStore;
-        if (local instanceof h.b.c) {
+        if (local instanceof MemoizedSentinel) {
           local = new AppPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
-          h.b.a.a(apiStore, local);
+          DoubleCheck.reentrantCheck(apiStore, local);
           apiStore = (AppPreferences) local;
         }
       }
@@ -286,14 +313,14 @@ public final class AppComponent extends BaseDelegate {
    */
   public final app.data.ListSynchronizer getChartDao() {
     Object local = chartDao;
-    if (local instanceof h.b.c) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = chartDao;
-        if (local instanceof h.b.c) {
+        if (local instanceof MemoizedSentinel) {
           Database db = getDatabase();
-          local = db.listSynchronizer();
+          local = db.settingsDao();
           Objects.requireNonNull(local, "Cannot return null from a non-@Nullable @Provides method");
-          h.b.a.a(chartDao, local);
+          DoubleCheck.reentrantCheck(chartDao, local);
           chartDao = (app.data.ListSynchronizer) local;
         }
       }
@@ -302,7 +329,7 @@ public final class AppComponent extends BaseDelegate {
   }
 
   @Override
-  public h.a.a.c.a.b d() {
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
     // A fresh builder is returned on every call. Nothing is cached.
     return new AppComponentBuilder(null);
   }
@@ -312,12 +339,12 @@ public final class AppComponent extends BaseDelegate {
    */
   public DeviceHashes getApiGroupsCache() {
     Object local = apiGroupsCache;
-    if (local instanceof h.b.c) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = apiGroupsCache;
-        if (local instanceof h.b.c) {
+        if (local instanceof MemoizedSentinel) {
           local = new DeviceHashes(getPrefs());
-          h.b.a.a(apiGroupsCache, local);
+          DoubleCheck.reentrantCheck(apiGroupsCache, local);
           apiGroupsCache = (DeviceHashes) local;
         }
       }
@@ -329,30 +356,30 @@ public final class AppComponent extends BaseDelegate {
    * Nested component whose holder object from b() is created once per ViewModelComponent instance.
    */
   public final class ViewModelComponent extends BaseFragment {
-    public volatile Object viewModelComponent = new h.b.c();
+    public volatile Object viewModelComponent = new MemoizedSentinel();
 
     public ViewModelComponent(AppModule moduleParam) {
     }
 
     @Override
-    public h.a.a.c.a.a a() {
+    public ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityModule(null);
     }
 
     @Override
-    public h.a.a.a b() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       Object local = viewModelComponent;
-      if (local instanceof h.b.c) {
+      if (local instanceof MemoizedSentinel) {
         synchronized (local) {
           local = viewModelComponent;
-          if (local instanceof h.b.c) {
-            local = new h.a.a.c.c.c.d();
-            h.b.a.a(viewModelComponent, local);
-            viewModelComponent = (h.a.a.c.c.c.d) local;
+          if (local instanceof MemoizedSentinel) {
+            local = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
+            DoubleCheck.reentrantCheck(viewModelComponent, local);
+            viewModelComponent = local;
           }
         }
       }
-      return (h.a.a.a) local;
+      return (ActivityRetainedLifecycle) local;
     }
 
     public final class ActivityComponent extends BaseActivity {
@@ -360,10 +387,10 @@ public final class AppComponent extends BaseDelegate {
       }
 
       @Override
-      public h.a.a.c.b.c a() {
+      public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // A null application context aborts here rather than producing a factory with no
         // application.
-        Application application = (Application) appModule.a.getApplicationContext();
+        Application application = (Application) ApplicationContextModule_ProvideContextFactory.provideContext(appModule);
         if (application == null) throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
 
         ArrayList<String> list = new ArrayList<>(7);
@@ -374,28 +401,28 @@ public final class AppComponent extends BaseDelegate {
         list.add("com.alretia.appchecker.viewmodel.ChartViewModel");
         list.add("com.alretia.appchecker.viewmodel.MainViewModel");
         list.add("com.alretia.appchecker.viewmodel.SystemInfoViewModel");
-        // This holds 7 keys and must stay the same set as the map keys in ViewModelFactory.a(). A
+        // This holds 7 keys and must stay the same set as the map keys in ViewModelFactory.getHiltViewModelMap(). A
         // key that is missing from either one leaves its view model unresolvable.
         Set<String> viewModelKeys = list.isEmpty() ? Collections.emptySet() : list.size() == 1 ? Collections.singleton(list.get(0)) : Collections.unmodifiableSet(new HashSet<>(list));
 
-        return new h.a.a.c.b.c(application, viewModelKeys, new ViewModelStoreModule(null));
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, viewModelKeys, new ViewModelStoreModule(null));
       }
 
       @Override
       public void onMainAttached(AcMain instance) {
         // creates the preferences before the activity's fields are set
         getPrefs();
-        instance.appInfoRepository = getAppInfoRepository();
-        instance.stats = getDeviceInfoProvider();
+        instance.billingHandler = getAppInfoRepository();
+        instance.systemInfo = getDeviceInfoProvider();
       }
 
       @Override
-      public h.a.a.c.a.d b() {
+      public ViewComponentBuilder viewComponentBuilder() {
         return new AdViewModule(null);
       }
 
       @Override
-      public h.a.a.c.a.c d() {
+      public FragmentComponentBuilder fragmentComponentBuilder() {
         return new FragmentManagerModule(null);
       }
 
@@ -404,14 +431,25 @@ public final class AppComponent extends BaseDelegate {
         }
 
         @Override
-        public void injectAdView(AdViewContainer view) {
+        public void injectAdViewContainer(AdViewContainer view) {
         }
       }
 
-      public final class AdViewModule implements h.a.a.c.a.d {
+      public final class AdViewModule implements ViewComponentBuilder {
         public View view;
 
         public AdViewModule(AppModule moduleParam) {
+        }
+
+        @Override
+        public ViewComponentBuilder view(View view) {
+          this.view = view;
+          return this;
+        }
+
+        @Override
+        public ViewComponent build() {
+          return new AdViewInjector(view);
         }
       }
 
@@ -419,8 +457,8 @@ public final class AppComponent extends BaseDelegate {
        * All of this class's injections use the application-wide singletons, so no per-fragment
        * state is created.
        */
-      public final class FragmentInjector extends AppDao {
-        public FragmentInjector(g.n.b.m_2 fmParam) {
+      public final class FragmentInjector extends FragmentInjectors {
+        public FragmentInjector(Fragment fmParam) {
         }
 
         @Override
@@ -433,7 +471,7 @@ public final class AppComponent extends BaseDelegate {
         }
 
         @Override
-        public void injectAppsByApi(FragAppsByApi fragment) {
+        public void onAppsByApi(FragAppsByApi fragment) {
           fragment.exportHandler = getAppListRepository();
         }
 
@@ -443,7 +481,7 @@ public final class AppComponent extends BaseDelegate {
 
         @Override
         public void showPreferences(FragPreferences fragment) {
-          fragment.preferenceManager = getAppInfoRepository();
+          fragment.billingHandler = getAppInfoRepository();
         }
 
         @Override
@@ -451,10 +489,10 @@ public final class AppComponent extends BaseDelegate {
         }
 
         @Override
-        public h.a.a.c.b.c a() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
           // It delegates to the enclosing activity so that fragments and the activity share the
           // same view-model key set.
-          return ActivityComponent.this.a();
+          return ActivityComponent.this.getHiltInternalFactoryFactory();
         }
 
         @Override
@@ -467,10 +505,21 @@ public final class AppComponent extends BaseDelegate {
         }
       }
 
-      public final class FragmentManagerModule implements h.a.a.c.a.c {
-        public g.n.b.m_2 fragmentManager;
+      public final class FragmentManagerModule implements FragmentComponentBuilder {
+        public Fragment fragmentManager;
 
         public FragmentManagerModule(AppModule moduleParam) {
+        }
+
+        @Override
+        public FragmentComponentBuilder fragment(Fragment fragment) {
+          this.fragmentManager = fragment;
+          return this;
+        }
+
+        @Override
+        public FragmentComponent build() {
+          return new FragmentInjector(fragmentManager);
         }
       }
     }
@@ -480,42 +529,42 @@ public final class AppComponent extends BaseDelegate {
      * supplier, which does no harm because a supplier only holds its id.
      */
     public final class ViewModelFactory extends BaseWorker {
-      public volatile i.a.a<ApiGroupsViewModel> apiGroupsViewModelProvider;
+      public volatile Provider<ApiGroupsViewModel> apiGroupsViewModelProvider;
 
-      public volatile i.a.a<AppDetailsViewModel> appDetailsViewModelProvider;
+      public volatile Provider<AppDetailsViewModel> appDetailsViewModelProvider;
 
-      public volatile i.a.a<AppListViewModel> appListViewModelProvider;
+      public volatile Provider<AppListViewModel> appListViewModelProvider;
 
-      public volatile i.a.a<AppsByApiViewModel> appsByApiViewModelProvider;
+      public volatile Provider<AppsByApiViewModel> appsByApiViewModelProvider;
 
-      public volatile i.a.a<ChartViewModel> chartViewModelProvider;
+      public volatile Provider<ChartViewModel> chartViewModelProvider;
 
-      public volatile i.a.a<MainViewModel> mainViewModelProvider;
+      public volatile Provider<MainViewModel> mainViewModelProvider;
 
-      public volatile i.a.a<SystemInfoViewModel> systemInfoViewModelProvider;
+      public volatile Provider<SystemInfoViewModel> systemInfoViewModelProvider;
 
-      public final j0 storeOwner;
+      public final SavedStateHandle storeOwner;
 
-      public ViewModelFactory(j0 storeOwnerParam, AppModule moduleParam) {
+      public ViewModelFactory(SavedStateHandle storeOwnerParam, AppModule moduleParam) {
         this.storeOwner = storeOwnerParam;
       }
 
       @Override
-      public Map<String, i.a.a<n0>> a() {
-        h.b.b builder = new h.b.b<>(7);
-        builder.a.put("com.alretia.appchecker.viewmodel.ApiGroupsViewModel", apiGroupsViewModelProvider());
-        builder.a.put("com.alretia.appchecker.viewmodel.AppDetailsViewModel", appDetailsViewModelProvider());
-        builder.a.put("com.alretia.appchecker.viewmodel.AppListViewModel", appListViewModelProvider());
-        builder.a.put("com.alretia.appchecker.viewmodel.AppsByApiViewModel", appsByApiViewModelProvider());
-        builder.a.put("com.alretia.appchecker.viewmodel.ChartViewModel", chartViewModelProvider());
-        builder.a.put("com.alretia.appchecker.viewmodel.MainViewModel", mainViewModelProvider());
-        builder.a.put("com.alretia.appchecker.viewmodel.SystemInfoViewModel", systemInfoViewModelProvider());
+      public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+        Map contributions = new LinkedHashMap<>(7);
+        contributions.put("com.alretia.appchecker.viewmodel.ApiGroupsViewModel", apiGroupsViewModelProvider());
+        contributions.put("com.alretia.appchecker.viewmodel.AppDetailsViewModel", appDetailsViewModelProvider());
+        contributions.put("com.alretia.appchecker.viewmodel.AppListViewModel", appListViewModelProvider());
+        contributions.put("com.alretia.appchecker.viewmodel.AppsByApiViewModel", appsByApiViewModelProvider());
+        contributions.put("com.alretia.appchecker.viewmodel.ChartViewModel", chartViewModelProvider());
+        contributions.put("com.alretia.appchecker.viewmodel.MainViewModel", mainViewModelProvider());
+        contributions.put("com.alretia.appchecker.viewmodel.SystemInfoViewModel", systemInfoViewModelProvider());
         // The map always has 7 entries, so the empty branch is not taken here.
-        return builder.a.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(builder.a);
+        return contributions.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(contributions);
       }
 
-      private i.a.a<ApiGroupsViewModel> apiGroupsViewModelProvider() {
-        i.a.a<ApiGroupsViewModel> local = apiGroupsViewModelProvider;
+      private Provider<ApiGroupsViewModel> apiGroupsViewModelProvider() {
+        Provider<ApiGroupsViewModel> local = apiGroupsViewModelProvider;
         if (local == null) {
           local = new ViewModelFactory.ViewModelSupplier<ApiGroupsViewModel>(0);
           apiGroupsViewModelProvider = local;
@@ -523,8 +572,8 @@ public final class AppComponent extends BaseDelegate {
         return local;
       }
 
-      private i.a.a<AppDetailsViewModel> appDetailsViewModelProvider() {
-        i.a.a<AppDetailsViewModel> local = appDetailsViewModelProvider;
+      private Provider<AppDetailsViewModel> appDetailsViewModelProvider() {
+        Provider<AppDetailsViewModel> local = appDetailsViewModelProvider;
         if (local == null) {
           local = new ViewModelFactory.ViewModelSupplier<AppDetailsViewModel>(1);
           appDetailsViewModelProvider = local;
@@ -532,8 +581,8 @@ public final class AppComponent extends BaseDelegate {
         return local;
       }
 
-      private i.a.a<AppListViewModel> appListViewModelProvider() {
-        i.a.a<AppListViewModel> local = appListViewModelProvider;
+      private Provider<AppListViewModel> appListViewModelProvider() {
+        Provider<AppListViewModel> local = appListViewModelProvider;
         if (local == null) {
           local = new ViewModelFactory.ViewModelSupplier<AppListViewModel>(2);
           appListViewModelProvider = local;
@@ -541,8 +590,8 @@ public final class AppComponent extends BaseDelegate {
         return local;
       }
 
-      private i.a.a<AppsByApiViewModel> appsByApiViewModelProvider() {
-        i.a.a<AppsByApiViewModel> local = appsByApiViewModelProvider;
+      private Provider<AppsByApiViewModel> appsByApiViewModelProvider() {
+        Provider<AppsByApiViewModel> local = appsByApiViewModelProvider;
         if (local == null) {
           local = new ViewModelFactory.ViewModelSupplier<AppsByApiViewModel>(3);
           appsByApiViewModelProvider = local;
@@ -550,8 +599,8 @@ public final class AppComponent extends BaseDelegate {
         return local;
       }
 
-      private i.a.a<ChartViewModel> chartViewModelProvider() {
-        i.a.a<ChartViewModel> local = chartViewModelProvider;
+      private Provider<ChartViewModel> chartViewModelProvider() {
+        Provider<ChartViewModel> local = chartViewModelProvider;
         if (local == null) {
           local = new ViewModelFactory.ViewModelSupplier<ChartViewModel>(4);
           chartViewModelProvider = local;
@@ -559,8 +608,8 @@ public final class AppComponent extends BaseDelegate {
         return local;
       }
 
-      private i.a.a<MainViewModel> mainViewModelProvider() {
-        i.a.a<MainViewModel> local = mainViewModelProvider;
+      private Provider<MainViewModel> mainViewModelProvider() {
+        Provider<MainViewModel> local = mainViewModelProvider;
         if (local == null) {
           local = new ViewModelFactory.ViewModelSupplier<MainViewModel>(5);
           mainViewModelProvider = local;
@@ -568,8 +617,8 @@ public final class AppComponent extends BaseDelegate {
         return local;
       }
 
-      private i.a.a<SystemInfoViewModel> systemInfoViewModelProvider() {
-        i.a.a<SystemInfoViewModel> local = systemInfoViewModelProvider;
+      private Provider<SystemInfoViewModel> systemInfoViewModelProvider() {
+        Provider<SystemInfoViewModel> local = systemInfoViewModelProvider;
         if (local == null) {
           local = new ViewModelFactory.ViewModelSupplier<SystemInfoViewModel>(6);
           systemInfoViewModelProvider = local;
@@ -577,7 +626,7 @@ public final class AppComponent extends BaseDelegate {
         return local;
       }
 
-      public final class ViewModelSupplier<T> implements i.a.a<T> {
+      public final class ViewModelSupplier<T> implements Provider<T> {
         public final int providerId;
 
         public ViewModelSupplier(int providerIdParam) {
@@ -603,23 +652,50 @@ public final class AppComponent extends BaseDelegate {
       }
     }
 
-    public final class ViewModelStoreModule implements h.a.a.c.a.e_2 {
-      public j0 storeOwner;
+    public final class ViewModelStoreModule implements ViewModelComponentBuilder {
+      public SavedStateHandle storeOwner;
 
       public ViewModelStoreModule(AppModule moduleParam) {
       }
+
+      @Override
+      public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+        this.storeOwner = handle;
+        return this;
+      }
+
+      @Override
+      public dagger.hilt.android.components.ViewModelComponent build() {
+        return new ViewModelFactory(storeOwner, null);
+      }
     }
 
-    public final class ActivityModule implements h.a.a.c.a.a {
+    public final class ActivityModule implements ActivityComponentBuilder {
       public Activity activity;
 
       public ActivityModule(AppModule moduleParam) {
       }
+
+      @Override
+      public ActivityComponentBuilder activity(Activity activity) {
+        this.activity = activity;
+        return this;
+      }
+
+      @Override
+      public dagger.hilt.android.components.ActivityComponent build() {
+        return new ActivityComponent(activity);
+      }
     }
   }
 
-  public final class AppComponentBuilder implements h.a.a.c.a.b {
+  public final class AppComponentBuilder implements ActivityRetainedComponentBuilder {
     public AppComponentBuilder(AppModule moduleParam) {
+    }
+
+    @Override
+    public ActivityRetainedComponent build() {
+      return new ViewModelComponent(null);
     }
   }
 }

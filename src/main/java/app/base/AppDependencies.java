@@ -1,6 +1,6 @@
 package app.base;
 
-import app.billing.ApiUsageRepository;
+import app.billing.PackageManagerHelper;
 import app.billing.AppPreferences;
 
 /**
@@ -9,5 +9,5 @@ import app.billing.AppPreferences;
 public interface AppDependencies {
     AppPreferences getPrefs();
 
-    ApiUsageRepository getPackageManagerHelper();
+    PackageManagerHelper getPackageManagerHelper();
 }

@@ -6,7 +6,14 @@ import android.graphics.Paint;
 
 import com.github.mikephil.charting.charts.PieChart;
 
-import e.d.a.a.a.a;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
+import com.github.mikephil.charting.renderer.PieChartRenderer;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.util.List;
 
@@ -14,10 +21,10 @@ import java.util.List;
  * Pie chart renderer that draws every slice label outside the circle, joined to the slice by a
  * line, with a dot where the line starts.
  */
-public class AppPieChartRenderer extends e.d.a.a.i.g_2 {
+public class AppPieChartRenderer extends PieChartRenderer {
   public final Paint whitePaint;
 
-  public AppPieChartRenderer(PieChart pieChartParam, a animatorParam, e.d.a.a.j.f_2 viewPortHandlerParam) {
+  public AppPieChartRenderer(PieChart pieChartParam, ChartAnimator animatorParam, ViewPortHandler viewPortHandlerParam) {
     super(pieChartParam, animatorParam, viewPortHandlerParam);
     // Flag 1 is Paint.ANTI_ALIAS_FLAG.
     whitePaint = new Paint(1);
@@ -26,85 +33,85 @@ public class AppPieChartRenderer extends e.d.a.a.i.g_2 {
   }
 
   @Override
-  public void c(Canvas canvas) {
+  public void drawExtras(Canvas canvas) {
     // The base drawing is prepared and then copied to the canvas before the extras are drawn over
     // it.
-    h();
+    drawHole(canvas);
 
-    if (p != null) {
-      canvas.drawBitmap(p.get(), 0, 0, null);
+    if (mDrawBitmap != null) {
+      canvas.drawBitmap(mDrawBitmap.get(), 0, 0, null);
     }
 
-    g(canvas);
+    drawCenterText(canvas);
   }
 
   @Override
-  public void e(Canvas canvas) {
-    e.d.a.a.j.c center = f.getCenterCircleBox();
+  public void drawValues(Canvas canvas) {
+    MPPointF center = mChart.getCenterCircleBox();
 
     // get the whole radius
-    float radius = f.getRadius();
-    float rotationAngle = f.getRotationAngle();
+    float radius = mChart.getRadius();
+    float rotationAngle = mChart.getRotationAngle();
 
-    float[] drawAngles = f.getDrawAngles();
-    float[] absoluteAngles = f.getAbsoluteAngles();
+    float[] drawAngles = mChart.getDrawAngles();
+    float[] absoluteAngles = mChart.getAbsoluteAngles();
 
     float phaseX = 1;
 
-    float holeRadiusPercent = f.getHoleRadius() / 100.f;
+    float holeRadiusPercent = mChart.getHoleRadius() / 100.f;
     // Labels sit 36% of the radius in from the rim by default. For example, a radius of 100 gives
-    // an offset of 36. With the f.T flag set, they sit midway across the ring instead.
+    // an offset of 36. With the hole drawn, they sit midway across the ring instead.
     float labelRadiusOffset = radius / 10.f * 3.6f;
 
-    if (f.T) {
+    if (mChart.isDrawHoleEnabled()) {
       labelRadiusOffset = (radius - (radius * holeRadiusPercent)) / 2;
     }
 
     float labelRadius = radius - labelRadiusOffset;
 
-    e.d.a.a.d.f_2 data = f.getData();
-    List<e.d.a.a.g.a.f_2> dataSets = data.i;
+    PieData data = mChart.getData();
+    List<IPieDataSet> dataSets = data.getDataSets();
 
-    float yValueSum = data.g();
+    float yValueSum = data.getYValueSum();
 
-    boolean drawXVals = f.Q;
+    boolean drawXVals = mChart.isDrawEntryLabelsEnabled();
     // The running slice index across all data sets. It indexes drawAngles and absoluteAngles, so
     // it must advance for every entry, including ones that are skipped.
     int cnt = 0;
 
     canvas.save();
 
-    float lineLength1 = e.d.a.a.j.e_2.d(16.f);
-    float offsetTextOnSide1 = e.d.a.a.j.e_2.d(16.f);
-    float offsetTextOnSide2 = e.d.a.a.j.e_2.d(16.f);
-    float offsetLine = e.d.a.a.j.e_2.d(8.f);
+    float lineLength1 = Utils.convertDpToPixel(16.f);
+    float offsetTextOnSide1 = Utils.convertDpToPixel(16.f);
+    float offsetTextOnSide2 = Utils.convertDpToPixel(16.f);
+    float offsetLine = Utils.convertDpToPixel(8.f);
 
-    float circleSide1 = e.d.a.a.j.e_2.d(2.f);
-    float circleSide2 = e.d.a.a.j.e_2.d(4.f);
+    float circleSide1 = Utils.convertDpToPixel(2.f);
+    float circleSide2 = Utils.convertDpToPixel(4.f);
 
     for (int j = 0; j < dataSets.size(); j++) {
-      e.d.a.a.g.a.f_2 dataSet = dataSets.get(j);
+      IPieDataSet dataSet = dataSets.get(j);
 
-      boolean drawValues = dataSet.M();
+      boolean drawValues = dataSet.isDrawValuesEnabled();
 
       if (!drawValues && !drawXVals) {
         continue;
       }
 
       // apply the text-styling defined by the DataSet
-      a(dataSet);
+      applyValueTextStyle(dataSet);
 
-      float valueLineHeight = e.d.a.a.j.e_2.a(e_3, "Q");
-      float valueLineOffset = e.d.a.a.j.e_2.d(4.f);
+      float valueLineHeight = Utils.calcTextHeight(mValuePaint, "Q");
+      float valueLineOffset = Utils.convertDpToPixel(4.f);
       valueLineHeight += valueLineOffset;
 
-      int entryCount = dataSet.V();
+      int entryCount = dataSet.getEntryCount();
 
-      this.i.setColor(dataSet.e0());
-      this.i.setStrokeWidth(e.d.a.a.j.e_2.d(dataSet.a()));
+      mValueLinePaint.setColor(dataSet.getValueLineColor());
+      mValueLinePaint.setStrokeWidth(Utils.convertDpToPixel(dataSet.getValueLineWidth()));
 
-      Paint.FontMetrics fontMetrics = this.i.getFontMetrics();
-      float sliceSpaceDegrees = i(dataSet);
+      Paint.FontMetrics fontMetrics = mValueLinePaint.getFontMetrics();
+      float sliceSpaceDegrees = getSliceSpace(dataSet);
 
       // vertical range of the last label drawn on each side
       float leftLineLineStartX = 0f;
@@ -114,7 +121,7 @@ public class AppPieChartRenderer extends e.d.a.a.i.g_2 {
       float rightLineLineEndY = 0f;
 
       for (int labelCount = 0; labelCount < entryCount; labelCount++) {
-        e.d.a.a.d.h_2 entry = dataSet.b0(labelCount);
+        PieEntry entry = dataSet.getEntryForIndex(labelCount);
 
         // offset needed to center the drawn text in the slice
         float angleOffset = (cnt == 0 ? 0.f : absoluteAngles[cnt - 1] * phaseX);
@@ -123,19 +130,19 @@ public class AppPieChartRenderer extends e.d.a.a.i.g_2 {
         // arc length to degrees, and then the chart rotation is added.
         float angle = angleOffset + ((drawAngles[cnt]  - sliceSpaceDegrees / (labelRadius * 0.017453292f) / 2.f)/2.f * phaseX) + rotationAngle;
 
-        // With f.V set, the value becomes a percentage of the total. For example, 25 out of a sum
+        // With percent values on, the value becomes a percentage of the total. For example, 25 out of a sum
         // of 200 gives 12.5. A sum of zero yields NaN or Infinity.
-        float value = f.V ? (entry.f / yValueSum) * 100f : entry.f;
+        float value = mChart.isUsePercentValuesEnabled() ? (entry.getY() / yValueSum) * 100f : entry.getY();
 
         float cos = (float) Math.cos(angle * 0.017453292f); /* * 0.017453292 - transform Degree to Radians*/
         float sin = (float) Math.sin(angle * 0.017453292f);
 
         // calculate points for line and line end
-        float px1 = center.c + (radius + offsetLine) * cos;
-        float py1 = center.d_3 + (radius + offsetLine) * sin;
+        float px1 = center.x + (radius + offsetLine) * cos;
+        float py1 = center.y + (radius + offsetLine) * sin;
 
-        float px2 = center.c + (radius + offsetLine + lineLength1) * cos;
-        float py2 = center.d_3 + (radius + offsetLine + lineLength1) * sin;
+        float px2 = center.x + (radius + offsetLine + lineLength1) * cos;
+        float py2 = center.y + (radius + offsetLine + lineLength1) * sin;
 
         float y1 = py2 - valueLineHeight;
 
@@ -147,10 +154,10 @@ public class AppPieChartRenderer extends e.d.a.a.i.g_2 {
 
         if(isLeft) {
           x = offsetTextOnSide1;
-          e_3.setTextAlign(Paint.Align.LEFT);
+          mValuePaint.setTextAlign(Paint.Align.LEFT);
         } else {
-          x = a_3.b - offsetTextOnSide2;
-          e_3.setTextAlign(Paint.Align.RIGHT);
+          x = mViewPortHandler.getChartWidth() - offsetTextOnSide2;
+          mValuePaint.setTextAlign(Paint.Align.RIGHT);
         }
 
         // This centres the text baseline vertically between y1 and py2 using the font metrics.
@@ -171,7 +178,7 @@ public class AppPieChartRenderer extends e.d.a.a.i.g_2 {
 
 
         if(!drawLine) {
-          int color = dataSet.p(labelCount);
+          int color = dataSet.getColor(labelCount);
           // This keeps the RGB of the slice colour and sets alpha to 0x32, which is 50 out of 255,
           // for the halo.
           int colorAlpha = color & 0xffffff | 0x32 << 24;
@@ -182,21 +189,21 @@ public class AppPieChartRenderer extends e.d.a.a.i.g_2 {
           canvas.drawCircle(px1, py1, circleSide1, whitePaint);
 
           // draw the lines
-          this.i.setColor(color);
-          canvas.drawLine(px1, py1, px2, py2, this.i);
-          canvas.drawLine(px2, py2, x, py2, this.i);
+          mValueLinePaint.setColor(color);
+          canvas.drawLine(px1, py1, px2, py2, mValueLinePaint);
+          canvas.drawLine(px2, py2, x, py2, mValueLinePaint);
 
           String entryLabel;
-          // Entries without a label, or with an index past data.c(), get an empty label, so only
+          // Entries without a label, or with an index past data.getEntryCount(), get an empty label, so only
           // the value is drawn.
-          if (labelCount < data.c() && entry.i != null) {
-            entryLabel = entry.i;
+          if (labelCount < data.getEntryCount() && entry.getLabel() != null) {
+            entryLabel = entry.getLabel();
           } else {
             entryLabel = "";
           }
 
-          e_3.setColor(dataSet.e0());
-          canvas.drawText(entryLabel + " " + dataSet.U().a(value), x, y, e_3);
+          mValuePaint.setColor(dataSet.getValueLineColor());
+          canvas.drawText(entryLabel + " " + dataSet.getValueFormatter().getFormattedValue(value), x, y, mValuePaint);
 
           if(isLeft) {
             leftLineLineStartX = y1;
@@ -214,7 +221,7 @@ public class AppPieChartRenderer extends e.d.a.a.i.g_2 {
 
     // The center point came from a pool and is returned to it here. It must not be used after this
     // line.
-    e.d.a.a.j.c.b.c(center);
+    MPPointF.recycleInstance(center);
 
     /* Restore canvas state */
     canvas.restore();

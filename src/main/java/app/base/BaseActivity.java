@@ -2,12 +2,15 @@ package app.base;
 
 import app.ui.MainActivityCallback;
 
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-
-import h.a.a.c.b.a;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Base for activities, joining the activity callback with the component interfaces.
  */
-public abstract class BaseActivity implements MainActivityCallback, a, h.a.a.c.c.f_2.a, ViewComponentManager.a, h.a.b.a {
+public abstract class BaseActivity implements MainActivityCallback, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
 }

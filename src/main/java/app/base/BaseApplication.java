@@ -1,35 +1,39 @@
 package app.base;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Application;
 
 import com.alretia.appchecker.App;
 
-import h.a.b.b;
 
 /**
  * Application base that owns the root dependency holder.
  */
-public abstract class BaseApplication extends Application implements b {
-  public final h.a.a.c.c.d componentHolder;
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
+  public final ApplicationComponentManager componentHolder;
 
   public BaseApplication() {
     // The component is built only when the holder is first asked for it, not at construction.
-    componentHolder = new h.a.a.c.c.d(new h.a.a.c.c.e_2() {
+    componentHolder = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
-          return new AppComponent(new h.a.a.c.d.a(BaseApplication.this), null);
+          return new AppComponent(new ApplicationContextModule(BaseApplication.this), null);
         }
       });
   }
 
   @Override
-  public final Object d() {
-    return componentHolder.d();
+  public final Object generatedComponent() {
+    return componentHolder.generatedComponent();
   }
 
   @Override
   public void onCreate() {
-    ((app.base.AppInjector)componentHolder.d()).inject((App)this);
+    ((app.base.AppInjector)componentHolder.generatedComponent()).inject((App)this);
     super.onCreate();
   }
 }

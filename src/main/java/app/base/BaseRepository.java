@@ -1,9 +1,12 @@
 package app.base;
 
-import appchecker.app.base.ui.inject.ComponentInjector;
+import app.ui.adview.AdViewContainerInjector;
+
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Base for repositories, exposing the component injector.
  */
-public abstract class BaseRepository implements ComponentInjector, h.a.b.a {
+public abstract class BaseRepository implements AdViewContainerInjector, ViewComponent, GeneratedComponent {
 }

@@ -1,9 +1,11 @@
 package app.base;
 
-import h.a.b.a;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Base for workers, joining the worker component interfaces.
  */
-public abstract class BaseWorker implements h.a.a.c.b.d.b, a {
+public abstract class BaseWorker implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, ViewModelComponent, GeneratedComponent {
 }

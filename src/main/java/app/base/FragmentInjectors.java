@@ -9,8 +9,9 @@ import app.ui.ItemCallback;
 import app.ui.PreferencesCallback;
 import app.ui.SystemInfoCallback;
 
-import h.a.a.c.b.b;
-import h.a.b.a;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * One place that gathers the per-screen injection callbacks, so a single component can serve every
@@ -18,5 +19,6 @@ import h.a.b.a;
  */
 public abstract class FragmentInjectors implements
         AppsCallback, ItemCallback, AppDetailsInjector, ApiGroupsCallback, AppsByApiCallback,
-        ChartCallback, PreferencesCallback, SystemInfoCallback, b, a {
+        ChartCallback, PreferencesCallback, SystemInfoCallback,
+        DefaultViewModelFactories.FragmentEntryPoint, FragmentComponent, GeneratedComponent {
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.SharedPreferences;
 
-import app.model.AppSortType;
+import app.model.AppSort;
 
 /**
  * Stores AppSortType as its ordinal, so reordering or removing enum constants changes what saved
@@ -28,7 +28,7 @@ public final class AppSortPrefDelegate implements ReadWriteProperty {
             int value = preferences.getInt(key, -1);
             // An ordinal beyond the current enum size throws ArrayIndexOutOfBoundsException.
             if (value != -1)
-                return AppSortType.values()[value];
+                return AppSort.values()[value];
         }
         return null;
     }

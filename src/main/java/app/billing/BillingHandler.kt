@@ -21,9 +21,9 @@ class BillingHandler(
     val context: Context,
     private val prefs: AppPreferences
 ) : PurchasesUpdatedListener, BillingClientStateListener {
-    private val scope = ProcessLifecycleOwner.get().lifecycleScope
+    val scope = ProcessLifecycleOwner.get().lifecycleScope
 
-    private val billingClient = BillingClient.newBuilder(context)
+    val billingClient = BillingClient.newBuilder(context)
         .setListener(this)
         .enablePendingPurchases()
         .build()
@@ -41,16 +41,16 @@ class BillingHandler(
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) queryPurchases()
     }
 
-    private fun BillingResult.isSuccess() = responseCode == BillingClient.BillingResponseCode.OK
+    fun BillingResult.isSuccess() = responseCode == BillingClient.BillingResponseCode.OK
 
-    private suspend fun acknowledgeIfNeeded(purchases: List<Purchase>) {
+    suspend fun acknowledgeIfNeeded(purchases: List<Purchase>) {
         val adFreePurchase = purchases
             .firstOrNull { it.sku == "appchecker.adfree" }
 
         when {
             adFreePurchase == null -> {
                 // no purchases
-                prefs.isPremium = false
+                prefs.setPremium(false)
             }
             !adFreePurchase.isAcknowledged -> {
                 // not acknowledged yet
@@ -63,29 +63,29 @@ class BillingHandler(
                 }
                 if (result.isSuccess()) {
                     Timber.d("acknowledgePurchase success")
-                    prefs.isPremium = when (adFreePurchase.purchaseState) {
+                    prefs.setPremium(when (adFreePurchase.purchaseState) {
                         Purchase.PurchaseState.UNSPECIFIED_STATE -> PurchaseState.Unspecified
                         Purchase.PurchaseState.PURCHASED -> PurchaseState.Purchased
                         Purchase.PurchaseState.PENDING -> PurchaseState.Pending
                         else -> PurchaseState.Unspecified
-                    } == PurchaseState.Purchased
+                    } == PurchaseState.Purchased)
                 } else {
                     Timber.d("acknowledgePurchase failed ${result.responseCode} ${result.debugMessage}")
-                    prefs.isPremium = false
+                    prefs.setPremium(false)
                 }
             }
             else -> {
-                prefs.isPremium = when (adFreePurchase.purchaseState) {
+                prefs.setPremium(when (adFreePurchase.purchaseState) {
                     Purchase.PurchaseState.UNSPECIFIED_STATE -> PurchaseState.Unspecified
                     Purchase.PurchaseState.PURCHASED -> PurchaseState.Purchased
                     Purchase.PurchaseState.PENDING -> PurchaseState.Pending
                     else -> PurchaseState.Unspecified
-                } == PurchaseState.Purchased
+                } == PurchaseState.Purchased)
             }
         }
     }
 
-    private fun queryPurchases() {
+    fun queryPurchases() {
         if (!billingClient.isReady) {
             billingClient.startConnection(this)
             return

@@ -14,7 +14,7 @@ public final class DeviceHashes {
 
     public DeviceHashes(AppPreferences prefs) {
         Intrinsics.checkNotNullParameter(prefs, "prefs");
-        this.deviceHashes = CollectionsKt.m(new String[]{"B94C404789F409229FF3B4C70271D76F",
+        this.deviceHashes = CollectionsKt.listOf(new String[]{"B94C404789F409229FF3B4C70271D76F",
                 "7C4FF5E19C68826634E58FD68DC3E8D6",
                 "FEC5FB016E879A4FE934E9B94764198C",
                 "43F19BA76B0A8B634C21055E8BE44F14",

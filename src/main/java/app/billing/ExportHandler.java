@@ -1,5 +1,11 @@
 package app.billing;
 
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 
@@ -18,11 +24,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import k.a.d0;
-import k.a.f0;
-import k.a.m1;
-import k.a.o0;
-import k.a.v;
 
 /**
  * Exports app lists as CSV; its scope uses a job that is not cancelled by failing children.
@@ -32,7 +33,7 @@ public final class ExportHandler {
     public final AppPreferences prefs;
     public final AppFilterDao dao;
 
-    public final f0 scope;
+    public final CoroutineScope scope;
 
     public ExportHandler(Context context, AppPreferences prefs, AppFilterDao dao) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -41,11 +42,10 @@ public final class ExportHandler {
         this.context = context;
         this.prefs = prefs;
         this.dao = dao;
-        v job = e.e.b.b.b.b.e(null, 1);
-        o0 dispatchers = o0.c;
-        d0 dispatcher = o0.b_3;
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // The scope combines the job with the default background dispatcher.
-        scope = CoroutineScopeKt.CoroutineScope(j.l.f_2.a.a_2.d((m1) job, dispatcher));
+        scope = CoroutineScopeKt.CoroutineScope(job.plus(dispatcher));
     }
 
     // Builds a CSV of the given apps and shares it from the main dispatcher
@@ -57,13 +57,13 @@ public final class ExportHandler {
         sb.append("Name,Package Name,App Version Name,App Version Code,Installed,Last Updated,Target API Name,Target API Number,Min API Name,Min API Number\n");
         for (AppEntity app : (List<AppEntity>) apps) {
             StringBuilder sb1 = sb;
-            Object installed = app.installedDateFormattedDelegate.getValue();
+            Object installed = app.installedDateText.getValue();
             Intrinsics.checkNotNullExpressionValue(installed, "<get-installedDateFormatted>(...)");
-            Object updated = app.updatedDateFormattedDelegate.getValue();
+            Object updated = app.lastUpdatedText.getValue();
             Intrinsics.checkNotNullExpressionValue(updated, "<get-updatedDateFormatted>(...)");
             // Locale.US keeps the numbers in plain ASCII digits; fields are not quoted, so a comma
             // inside a label or version name shifts the columns.
-            String format = String.format(Locale.US, "%s,%s,%s,%d,%s,%s,%s,%d,%s,%d\n", new Object[]{app.label, app.packageName, app.versionName, app.versionCode, (String) installed, (String) updated, (String) app.targetApiNameDelegate.getValue(), app.targetApi, (String) app.minApiNameDelegate.getValue(), app.minApi});
+            String format = String.format(Locale.US, "%s,%s,%s,%d,%s,%s,%s,%d,%s,%d\n", new Object[]{app.label, app.packageName, app.versionName, app.versionCode, (String) installed, (String) updated, (String) app.targetApiName.getValue(), app.targetApi, (String) app.minApiName.getValue(), app.minApi});
             Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(locale, this, *args)");
             sb1.append(format);
         }
@@ -71,10 +71,9 @@ public final class ExportHandler {
         String csvContent = sb.toString();
         Intrinsics.checkNotNullExpressionValue(csvContent, "toString()");
 
-        o0 dispatchers = o0.c;
         // Sharing starts an activity, so it runs on the main dispatcher after the text has been
         // built on the caller's thread.
-        Object result = BuildersKt.withContext(k.a.j2.m_2.b_3, new ShareCsvCoroutine(exporter, csvContent, null), completion);
+        Object result = BuildersKt.withContext(Dispatchers.getMain(), new ShareCsvCoroutine(exporter, csvContent, null), completion);
         // Passes suspension through to the caller; otherwise the share has finished and Unit is
         // returned.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;

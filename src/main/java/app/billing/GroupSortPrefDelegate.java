@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.SharedPreferences;
 
-import app.model.GroupSortType;
+import app.model.ListSort;
 
 /**
  * Stores GroupSortType as its ordinal, so reordering or removing enum constants changes what saved
@@ -28,7 +28,7 @@ public final class GroupSortPrefDelegate implements ReadWriteProperty {
             int value = preferences.getInt(key, -1);
             // An ordinal beyond the current enum size throws ArrayIndexOutOfBoundsException.
             if (value != -1)
-                return GroupSortType.values()[value];
+                return ListSort.values()[value];
         }
         return null;
     }

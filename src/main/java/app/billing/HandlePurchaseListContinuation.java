@@ -28,11 +28,11 @@ public final class HandlePurchaseListContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object u(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Setting the sign bit marks this as a resume, so handlePurchaseList continues from the
+        // Setting the sign bit marks this as a resume, so acknowledgeIfNeeded continues from the
         // saved label instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return BillingHandler.handlePurchaseList(handler, null, this);
+        return handler.acknowledgeIfNeeded(null, this);
     }
 }

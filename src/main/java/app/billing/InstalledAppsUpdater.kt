@@ -1,6 +1,6 @@
 package app.billing
 
-class InstalledAppsUpdater(private val manager: ApiUsageRepository) {
+class InstalledAppsUpdater(private val manager: PackageManagerHelper) {
     /**
      * Delegates entirely to the repository's refresh.
      */

@@ -2,7 +2,7 @@ package app.billing
 
 import android.content.pm.PackageInfo
 
-class InstalledPackagesLoader(private val manager: ApiUsageRepository) {
+class InstalledPackagesLoader(private val manager: PackageManagerHelper) {
     /**
      * A failing query yields an empty list, not an exception.
      */

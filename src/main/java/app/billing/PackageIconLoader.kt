@@ -1,9 +1,10 @@
 package app.billing
 
 import android.graphics.drawable.Drawable
+import com.alretia.appcheckes.R
 
 class PackageIconLoader(
-    private val manager: ApiUsageRepository,
+    private val manager: PackageManagerHelper,
     private val packageName: String
 ) {
     /**

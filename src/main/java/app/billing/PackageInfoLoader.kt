@@ -4,7 +4,7 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 
 class PackageInfoLoader(
-    private val manager: ApiUsageRepository,
+    private val manager: PackageManagerHelper,
     private val packageName: String
 ) {
     /**

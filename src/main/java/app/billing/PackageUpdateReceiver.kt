@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-class PackageUpdateReceiver(private val manager: ApiUsageRepository) : BroadcastReceiver() {
+class PackageUpdateReceiver(private val manager: PackageManagerHelper) : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         // Broadcasts without a data URI are ignored; the scheme-specific part holds the package
         // name.

@@ -31,7 +31,7 @@ class PurchaseFlowTask(
         Timber.d("querySkuDetails ${result.billingResult.responseCode} ${result.billingResult.debugMessage}")
 
         // A failed query ends the call silently apart from the log line above.
-        if (!billingHandler.isSuccess(result.billingResult)) {
+        if (!with(billingHandler) { result.billingResult.isSuccess() }) {
             return
         }
 
@@ -44,7 +44,7 @@ class PurchaseFlowTask(
                 .build()
             )
         // Success here only means the flow was shown, not that a purchase completed.
-        if (billingHandler.isSuccess(result2)) {
+        if (with(billingHandler) { result2.isSuccess() }) {
             Timber.d("launchBillingFlow success")
         } else {
             Timber.d("launchBillingFlow failed ${result2.responseCode} ${result2.debugMessage}")

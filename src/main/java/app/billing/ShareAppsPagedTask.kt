@@ -1,5 +1,8 @@
 package app.billing
 
+import app.data.AppEntity
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
 class ShareAppsPagedTask(
     private val handler: ExportHandler,
     private val page: Int,
@@ -11,11 +14,11 @@ class ShareAppsPagedTask(
 
     suspend operator fun invoke() {
         val dao = handler.dao
-        val filterUnsupported = handler.prefs.filterUnsupportedApps == true
-        // Paging limits are passed through unchecked to the DAO, which applies the same
-        // null-as-false filter rule.
-        val apps = dao.getFilteredApps(filterUnsupported, page, pageSize, maxPages)
-        handler.shareCsv(apps)
+        val showSystem = handler.prefs.getShowSystem() == true
+        // Paging limits are passed through unchecked to the DAO, which applies the
+        // system-apps setting.
+        val apps = suspendCoroutineUninterceptedOrReturn<List<AppEntity>> { dao.getFilteredApps(showSystem, page, pageSize, maxPages, it) }
+        suspendCoroutineUninterceptedOrReturn<Unit> { ExportHandler.shareCsv(handler, apps, it) }
     }
 
     // endregion

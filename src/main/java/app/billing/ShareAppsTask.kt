@@ -1,5 +1,8 @@
 package app.billing
 
+import app.data.AppEntity
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
 class ShareAppsTask(
     private val handler: ExportHandler,
     private val subject: String,
@@ -9,10 +12,10 @@ class ShareAppsTask(
 
     suspend operator fun invoke() {
         val dao = handler.dao
-        // A null preference counts as false, so unsupported apps stay in the export.
-        val filterUnsupported = handler.prefs.filterUnsupportedApps == true
-        val apps = dao.searchApps(filterUnsupported, subject)
-        handler.shareCsv(apps)
+        // A null preference counts as false, so system apps stay out of the export.
+        val showSystem = handler.prefs.getShowSystem() == true
+        val apps = suspendCoroutineUninterceptedOrReturn<List<AppEntity>> { dao.searchApps(showSystem, subject, it) }
+        suspendCoroutineUninterceptedOrReturn<Unit> { ExportHandler.shareCsv(handler, apps, it) }
     }
 
     // endregion

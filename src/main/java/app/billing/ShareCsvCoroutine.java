@@ -1,5 +1,7 @@
 package app.billing;
 
+import app.util.Share;
+
 import kotlin.ResultKt;
 
 import kotlin.Unit;
@@ -21,7 +23,7 @@ import java.util.Date;
     l = {},
     m = "invokeSuspend"
 )
-public final class ShareCsvCoroutine extends SuspendLambda implements Function2 {
+public final class ShareCsvCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ExportHandler exporter;
 
@@ -46,12 +48,12 @@ public final class ShareCsvCoroutine extends SuspendLambda implements Function2 
         Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.string.share_title)");
         // Shares the CSV text as "text/csv" under the built file name with the localized share
         // title.
-        e.e.b.b.b.b.w1(context, content, "text/csv", fileName, title);
+        Share.shareText(context, content, "text/csv", fileName, title);
         return unit;
     }
 
     @Override
-    public final Object u(Object var1) {
+    public final Object invokeSuspend(Object var1) {
         ResultKt.throwOnFailure(var1);
         CharSequence timestamp = DateFormat.format("yyyy-MM-dd_HH-mm-ss", new Date());
         String fileName = exporter.context.getString(com.alretia.appcheckes.R.string.app_name) + '_' + timestamp + ".csv";
@@ -59,12 +61,12 @@ public final class ShareCsvCoroutine extends SuspendLambda implements Function2 
         String content = csvContent;
         String title = context.getString(com.alretia.appcheckes.R.string.share_title);
         Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.string.share_title)");
-        e.e.b.b.b.b.w1(context, content, "text/csv", fileName, title);
+        Share.shareText(context, content, "text/csv", fileName, title);
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Continuation<Unit> a(Object value, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         return (Continuation<Unit>) (Continuation) new ShareCsvCoroutine(exporter, csvContent, (Continuation) completion);
     }
 

@@ -21,12 +21,12 @@ public final class UpdateInstalledAppsContinuation extends ContinuationImpl {
     public Object result;
 
     @Override
-    public final Object u(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit flags a resume so updateInstalledAppsInternal restarts at the saved label
+        // The sign bit flags a resume so updateInstalledApps restarts at the saved label
         // rather than from the beginning.
         this.label |= 0x80000000;
-        return PackageManagerHelper.updateInstalledAppsInternal(helper, this);
+        return helper.updateInstalledApps(this);
     }
 
     public UpdateInstalledAppsContinuation(PackageManagerHelper helper, Continuation<? super UpdateInstalledAppsContinuation> completion) {

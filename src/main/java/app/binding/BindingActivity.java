@@ -1,5 +1,8 @@
 package app.binding;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBinding;
+
 import kotlin.LazyKt;
 
 import kotlin.Lazy;
@@ -11,10 +14,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
 
-import g.b.c.g_2;
 
 
-public abstract class BindingActivity<VB extends g.c0.a> extends g_2 {
+public abstract class BindingActivity<VB extends ViewBinding> extends AppCompatActivity {
 
     public final Function1<LayoutInflater, VB> bindingInflater;
     public final Lazy binding;
@@ -28,7 +30,7 @@ public abstract class BindingActivity<VB extends g.c0.a> extends g_2 {
             Function1<LayoutInflater, VB> inflater = this.bindingInflater;
             LayoutInflater layoutInflater = getLayoutInflater();
             Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
-            return (VB) inflater.m(layoutInflater);
+            return (VB) inflater.invoke(layoutInflater);
         });
     }
 
@@ -40,8 +42,8 @@ public abstract class BindingActivity<VB extends g.c0.a> extends g_2 {
         super.onCreate(bundle);
         // The content view is set before onBindingCreated, so subclasses bind views already in the
         // window.
-        setContentView(((g.c0.a) binding.getValue()).a());
-        onBindingCreated((VB) (g.c0.a) binding.getValue());
+        setContentView(((ViewBinding) binding.getValue()).getRoot());
+        onBindingCreated((VB) (ViewBinding) binding.getValue());
         if (bundle != null) {
             Intrinsics.checkNotNullParameter(bundle, "state");
         }

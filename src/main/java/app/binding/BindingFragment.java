@@ -1,5 +1,8 @@
 package app.binding;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBinding;
+
 import kotlin.jvm.functions.Function3;
 
 import android.os.Bundle;
@@ -9,15 +12,14 @@ import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import g.n.b.m_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class BindingFragment<VB extends g.c0.a> extends m_2 {
+public abstract class BindingFragment<VB extends ViewBinding> extends Fragment {
 
     public final Function3<LayoutInflater, ViewGroup, Boolean, VB> bindingInflater;
     /**
-     * Set in Z and cleared in a0. It is null outside that span.
+     * Set in onCreateView and cleared in onDestroyView. It is null outside that span.
      */
     public VB binding;
 
@@ -27,45 +29,36 @@ public abstract class BindingFragment<VB extends g.c0.a> extends m_2 {
     }
 
     @Override
-    public void V(Bundle bundle) {
-        super.V(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public void a0() {
+    public void onDestroyView() {
         // Drops the binding so it no longer holds the view tree. Later reads of binding return
         // null.
-        J = true;
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
-    public View Z(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Function3<LayoutInflater, ViewGroup, Boolean, VB> inflater = bindingInflater;
-        // false is passed as the Boolean argument. The root returned is what Z hands back.
-        VB viewBinding = inflater.i(layoutInflater, viewGroup, Boolean.valueOf(false));
+        // false is passed as the Boolean argument. The root returned is what onCreateView hands back.
+        VB viewBinding = inflater.invoke(layoutInflater, viewGroup, Boolean.valueOf(false));
         binding = viewBinding;
-        return viewBinding.a();
+        return viewBinding.getRoot();
     }
 
     @Override
-    public void q0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         if (getMenuResId() != 0) {
-            // The switch happens only once. A second q0 finds H already true and skips the y_2.l()
-            // call.
-            boolean hasMenu = H;
-            if (!hasMenu) {
-                H = !hasMenu;
-                boolean runWhileResumed = this.y_2 != null ? Function3 : false;
-                // y_2.l() runs only when y_2 is non-null, Function3 is true and E is false.
-                if ((runWhileResumed) && !E) {
-                    this.y_2.l();
-                }
-            }
+            // The switch happens only once: a second call finds the menu already on.
+            setHasOptionsMenu(true);
         }
-        // Depends on Z having run for this view and a0 not yet having cleared it.
+        // Depends on onCreateView having run for this view and onDestroyView not yet having cleared it.
         VB vb = binding;
         Intrinsics.checkNotNull(vb);
         onBindingCreated(vb);
@@ -75,7 +68,7 @@ public abstract class BindingFragment<VB extends g.c0.a> extends m_2 {
     }
 
     @Override
-    public void Y(Menu menu, MenuInflater menuInflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         Intrinsics.checkNotNullParameter(menu, "menu");
         Intrinsics.checkNotNullParameter(menuInflater, "inflater");
         // Zero means no menu, so nothing is inflated.
@@ -85,14 +78,15 @@ public abstract class BindingFragment<VB extends g.c0.a> extends m_2 {
     }
 
     /**
-     * Return 0 for no menu. Any other value is inflated in Y and switches on H in q0.
+     * Return 0 for no menu. Any other value is inflated in onCreateOptionsMenu and switches the options menu on in
+     * onViewCreated.
      */
     public abstract int getMenuResId();
 
     public abstract void onBindingCreated(VB vb);
 
     @Override
-    public void n0(Bundle bundle) {
+    public void onSaveInstanceState(Bundle bundle) {
         Intrinsics.checkNotNullParameter(bundle, "outState");
         Intrinsics.checkNotNullParameter(bundle, "outState");
     }

@@ -1,30 +1,35 @@
 package app.data;
 
+import androidx.room.util.CursorUtil;
+
+import androidx.paging.DataSource;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+
 import android.database.Cursor;
 
 import com.alretia.appchecker.model.ApiGroup;
 
-import g.t.m_2;
-import g.v.x;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ApiGroupCountDataSource extends g.v.d0.a<ApiGroup> {
+public class ApiGroupCountDataSource extends LimitOffsetDataSource<ApiGroup> {
     /**
      * The factory argument is accepted but not kept.
      */
-    public ApiGroupCountDataSource(g.s.o.b<Integer, ApiGroup> factory, g.v.o db, x query, boolean inTransaction, boolean registerObserver, String... tables) {
+    public ApiGroupCountDataSource(DataSource.Factory<Integer, ApiGroup> factory, RoomDatabase db, RoomSQLiteQuery query, boolean inTransaction, boolean registerObserver, String... tables) {
         super(db, query, inTransaction, registerObserver, tables);
     }
 
     @Override
-    public List<ApiGroup> c(Cursor cursor) {
+    protected List<ApiGroup> convertRows(Cursor cursor) {
         // Column indices are looked up by name once, before the row loop, so the select's column
         // order does not matter.
-        int targetApiMajorIndex = m_2.j(cursor, "targetApiMajor");
-        int countIndex = m_2.j(cursor, "count");
-        int percentageIndex = m_2.j(cursor, "percentage");
+        int targetApiMajorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "targetApiMajor");
+        int countIndex = CursorUtil.getColumnIndexOrThrow(cursor, "count");
+        int percentageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "percentage");
         // Sized to the row count so the list does not grow while filling.
         ArrayList<ApiGroup> arrayList = new ArrayList<>(cursor.getCount());
         while (cursor.moveToNext()) {

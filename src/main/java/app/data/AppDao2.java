@@ -1,5 +1,18 @@
 package app.data;
 
+import androidx.room.RoomDatabaseKt;
+
+import androidx.room.util.CursorUtil;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
@@ -9,12 +22,6 @@ import android.os.CancellationSignal;
 
 import app.model.Framework;
 
-import g.t.m_2;
-import g.v.j_2;
-import g.v.k_2;
-import g.v.x;
-import g.v.z;
-import g.x.a.f_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -28,16 +35,16 @@ import java.util.concurrent.Callable;
  */
 public final class AppDao2 extends ListSynchronizer {
 	public final CategoryConverter converters = new CategoryConverter();
-	public final g.v.o database;
-	public final k_2<AppEntity> insertAdapter;
-	public final j_2<AppEntity> deleteAdapter;
-	public final z deleteByPackageQuery;
+	public final RoomDatabase database;
+	public final EntityInsertionAdapter<AppEntity> insertAdapter;
+	public final EntityDeletionOrUpdateAdapter<AppEntity> deleteAdapter;
+	public final SharedSQLiteStatement deleteByPackageQuery;
 
 	@Override
 	public Object fetchItems(Continuation<? super List<AppEntity>> continuation) {
 		// Selects every column with no arguments, so the query holds zero bind slots.
-		x query = x.h("select * from apps", 0);
-		return g.v.g_2.b(this.database, false, new CancellationSignal(), new Callable<List<AppEntity>>() {
+		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from apps", 0);
+		return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<List<AppEntity>>() {
 			@Override
 			public List<AppEntity> call() {
 				Boolean is64Bit;
@@ -45,27 +52,27 @@ public final class AppDao2 extends ListSynchronizer {
 				boolean isAppBundle;
 				// Reads on the database directly; the cursor is closed and the query released in
 				// the finally block whether or not mapping throws.
-				Cursor cursor = g.v.e0.b.b(AppDao2.this.database, query, false, null);
+				Cursor cursor = DBUtil.query(AppDao2.this.database, query, false, null);
 				try {
 					// Column indices are looked up by name once, so the loop stays valid if the
 					// table's column order changes.
-					int packageNameIndex = m_2.j(cursor, "packageName");
-					int labelIndex = m_2.j(cursor, "label");
-					int descriptionIndex = m_2.j(cursor, "description");
-					int categoryIndex = m_2.j(cursor, "category");
-					int versionNameIndex = m_2.j(cursor, "versionName");
-					int versionCodeIndex = m_2.j(cursor, "versionCode");
-					int installedDateIndex = m_2.j(cursor, "installedDate");
-					int lastUpdatedIndex = m_2.j(cursor, "lastUpdated");
-					int targetApiIndex = m_2.j(cursor, "targetApi");
-					int targetApiMajorIndex = m_2.j(cursor, "targetApiMajor");
-					int minApiIndex = m_2.j(cursor, "minApi");
-					int isSystemIndex = m_2.j(cursor, "isSystem");
-					int frameworkIndex = m_2.j(cursor, "framework");
-					int is64BitIndex = m_2.j(cursor, "is64Bit");
-					int isAppBundleIndex = m_2.j(cursor, "isAppBundle");
-					int hasNativeLibsIndex = m_2.j(cursor, "hasNativeLibs");
-					int installingPackageNameIndex = m_2.j(cursor, "installingPackageName");
+					int packageNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "packageName");
+					int labelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "label");
+					int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+					int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+					int versionNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "versionName");
+					int versionCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "versionCode");
+					int installedDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "installedDate");
+					int lastUpdatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdated");
+					int targetApiIndex = CursorUtil.getColumnIndexOrThrow(cursor, "targetApi");
+					int targetApiMajorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "targetApiMajor");
+					int minApiIndex = CursorUtil.getColumnIndexOrThrow(cursor, "minApi");
+					int isSystemIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSystem");
+					int frameworkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "framework");
+					int is64BitIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is64Bit");
+					int isAppBundleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isAppBundle");
+					int hasNativeLibsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasNativeLibs");
+					int installingPackageNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "installingPackageName");
 					// Presizes the list to the row count; an empty table yields an empty list,
 					// never null.
 					ArrayList apps = new ArrayList(cursor.getCount());
@@ -113,62 +120,62 @@ public final class AppDao2 extends ListSynchronizer {
 				} finally {
 					cursor.close();
 					// Releases the query after the cursor is closed.
-					query.o();
+					query.release();
 				}
 			}
 		}, continuation);
 	}
 
-	public AppDao2(g.v.o roomDatabase) {
+	public AppDao2(RoomDatabase roomDatabase) {
 		this.database = roomDatabase;
-		this.insertAdapter = new k_2(roomDatabase) {
+		this.insertAdapter = new EntityInsertionAdapter(roomDatabase) {
 			@Override
-			public String c() {
+			protected String createQuery() {
 				// INSERT OR REPLACE means an entity whose packageName already exists overwrites
 				// that row instead of failing.
 				return "INSERT OR REPLACE INTO `apps` (`packageName`,`label`,`description`,`category`,`versionName`,`versionCode`,`installedDate`,`lastUpdated`,`targetApi`,`targetApiMajor`,`minApi`,`isSystem`,`framework`,`is64Bit`,`isAppBundle`,`hasNativeLibs`,`installingPackageName`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
 			}
 
 			@Override
-			public void e(f_2 statement, Object item) {
+			protected void bind(SupportSQLiteStatement statement, Object item) {
                 AppEntity appEntity = (AppEntity) item;
                 String packageName = appEntity.packageName;
                 if (packageName == null) {
-                    statement.q(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.j(1, packageName);
+                    statement.bindString(1, packageName);
                 }
                 String label = appEntity.label;
                 if (label == null) {
-                    statement.q(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.j(2, label);
+                    statement.bindString(2, label);
                 }
                 String description = appEntity.description;
                 if (description == null) {
-                    statement.q(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.j(3, description);
+                    statement.bindString(3, description);
                 }
                 String category = appEntity.category;
                 if (category == null) {
-                    statement.q(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.j(4, category);
+                    statement.bindString(4, category);
                 }
                 String versionName = appEntity.versionName;
                 if (versionName == null) {
-                    statement.q(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.j(5, versionName);
+                    statement.bindString(5, versionName);
                 }
-                statement.G(6, appEntity.versionCode);
-                statement.G(7, appEntity.installedDate);
-                statement.G(8, appEntity.lastUpdated);
-                statement.G(9, (long) appEntity.targetApi);
-                statement.G(10, (long) appEntity.targetApiMajor);
-                statement.G(11, (long) appEntity.minApi);
-                statement.G(12, appEntity.isSystem ? 1 : 0);
+                statement.bindLong(6, appEntity.versionCode);
+                statement.bindLong(7, appEntity.installedDate);
+                statement.bindLong(8, appEntity.lastUpdated);
+                statement.bindLong(9, (long) appEntity.targetApi);
+                statement.bindLong(10, (long) appEntity.targetApiMajor);
+                statement.bindLong(11, (long) appEntity.minApi);
+                statement.bindLong(12, appEntity.isSystem ? 1 : 0);
                 CategoryConverter categoryConverter = AppDao2.this.converters;
 				Framework framework = appEntity.framework;
 				Objects.requireNonNull(categoryConverter);
@@ -176,38 +183,47 @@ public final class AppDao2 extends ListSynchronizer {
 				// stored rows.
 				Integer frameworkOrdinal = framework == null ? null : framework.ordinal();
 				if (frameworkOrdinal == null) {
-					statement.q(13);
+					statement.bindNull(13);
 				} else {
-					statement.G(13, frameworkOrdinal.intValue());
+					statement.bindLong(13, frameworkOrdinal.intValue());
 				}
 				Boolean is64Bit = appEntity.is64Bit;
 				// Mirrors the read side: null stays NULL, true is 1, false is 0.
 				Integer is64BitValue = is64Bit == null ? null : is64Bit.booleanValue() ? 1 : 0;
 				if (is64BitValue == null) {
-					statement.q(14);
+					statement.bindNull(14);
 				} else {
-					statement.G(14, is64BitValue.intValue());
+					statement.bindLong(14, is64BitValue.intValue());
 				}
-				statement.G(15, appEntity.isAppBundle ? 1 : 0);
-				statement.G(16, appEntity.hasNativeLibs ? 1 : 0);
+				statement.bindLong(15, appEntity.isAppBundle ? 1 : 0);
+				statement.bindLong(16, appEntity.hasNativeLibs ? 1 : 0);
 				String installingPackageName = appEntity.installingPackageName;
 				if (installingPackageName == null) {
-					statement.q(17);
+					statement.bindNull(17);
 				} else {
-					statement.j(17, installingPackageName);
+					statement.bindString(17, installingPackageName);
 				}
             }
 		};
 		// Deletes by primary key only; other entity fields are ignored.
-		this.deleteAdapter = new j_2<AppEntity>(roomDatabase) {
+		this.deleteAdapter = new EntityDeletionOrUpdateAdapter<AppEntity>(roomDatabase) {
 			@Override
-			public String c() {
+			protected String createQuery() {
 				return "DELETE FROM `apps` WHERE `packageName` = ?";
 			}
-		};
-		this.deleteByPackageQuery = new z(roomDatabase) {
+
 			@Override
-			public String c() {
+			protected void bind(SupportSQLiteStatement statement, AppEntity item) {
+				if (item.packageName == null) {
+					statement.bindNull(1);
+				} else {
+					statement.bindString(1, item.packageName);
+				}
+			}
+		};
+		this.deleteByPackageQuery = new SharedSQLiteStatement(roomDatabase) {
+			@Override
+			protected String createQuery() {
 				return "delete from apps where packageName = ?";
 			}
 		};
@@ -215,30 +231,19 @@ public final class AppDao2 extends ListSynchronizer {
 
 	@Override
 	public Object addItems(final List<AppEntity> list, Continuation<? super Unit> continuation) {
-		return g.v.g_2.c(this.database, true, new Callable<Unit>() {
+		return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
 			@Override
 			public Unit call() {
-				AppDao2.this.database.c();
+				AppDao2.this.database.beginTransaction();
 				try {
-					k_2<AppEntity> adapter = AppDao2.this.insertAdapter;
-					f_2 statement = adapter.a();
-					try {
-						Iterator it = list.iterator();
-						while (it.hasNext()) {
-							adapter.e(statement, (AppEntity) it.next());
-							// Executes once per entity on the reused statement; rebinding every
-							// slot each time keeps no value from the previous row.
-							statement.S();
-						}
-					} finally {
-						// The statement is released before the transaction ends, even on failure.
-						adapter.d(statement);
-					}
+					// Executes once per entity on one reused statement; rebinding every slot each time
+					// keeps no value from the previous row.
+					AppDao2.this.insertAdapter.insert(list);
 					// Marks success; without this the finally block rolls the whole batch back.
-					AppDao2.this.database.n();
+					AppDao2.this.database.setTransactionSuccessful();
 					return Unit.INSTANCE;
 				} finally {
-					AppDao2.this.database.f();
+					AppDao2.this.database.endTransaction();
 				}
 			}
 		}, continuation);
@@ -246,32 +251,17 @@ public final class AppDao2 extends ListSynchronizer {
 
 	@Override
 	public Object removeItems(final List<AppEntity> list, Continuation<? super Unit> continuation) {
-		return g.v.g_2.c(this.database, true, new Callable<Unit>() {
+		return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
 			@Override
 			public Unit call() {
-				AppDao2.this.database.c();
+				AppDao2.this.database.beginTransaction();
 				try {
-					j_2<AppEntity> adapter = AppDao2.this.deleteAdapter;
-					f_2 statement = adapter.a();
-					try {
-						Iterator it = list.iterator();
-						while (it.hasNext()) {
-							// bind the entity's primary key and delete its row
-							String packageName = ((AppEntity) it.next()).packageName;
-							if (packageName == null) {
-								statement.q(1);
-							} else {
-								statement.j(1, packageName);
-							}
-							statement.m();
-						}
-					} finally {
-						adapter.d(statement);
-					}
-					AppDao2.this.database.n();
+					// binds each entity's primary key and deletes its row
+					AppDao2.this.deleteAdapter.handleMultiple(list);
+					AppDao2.this.database.setTransactionSuccessful();
 					return Unit.INSTANCE;
 				} finally {
-					AppDao2.this.database.f();
+					AppDao2.this.database.endTransaction();
 				}
 			}
 		}, continuation);
@@ -279,24 +269,24 @@ public final class AppDao2 extends ListSynchronizer {
 
 	@Override
 	public Object notifyUser(final String packageName, Continuation<? super Unit> continuation) {
-		return g.v.g_2.c(this.database, true, new Callable<Unit>() {
+		return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
 			@Override
 			public Unit call() {
-				f_2 statement = AppDao2.this.deleteByPackageQuery.a();
+				SupportSQLiteStatement statement = AppDao2.this.deleteByPackageQuery.acquire();
 				if (packageName == null) {
-					statement.q(1);
+					statement.bindNull(1);
 				} else {
-					statement.j(1, packageName);
+					statement.bindString(1, packageName);
 				}
-				AppDao2.this.database.c();
+				AppDao2.this.database.beginTransaction();
 				try {
-					statement.m();
-					AppDao2.this.database.n();
+					statement.executeUpdateDelete();
+					AppDao2.this.database.setTransactionSuccessful();
 					return Unit.INSTANCE;
 				} finally {
-					AppDao2.this.database.f();
+					AppDao2.this.database.endTransaction();
 					// The statement is released only after the transaction has ended.
-					AppDao2.this.deleteByPackageQuery.d(statement);
+					AppDao2.this.deleteByPackageQuery.release(statement);
 				}
 			}
 		}, continuation);
@@ -304,11 +294,11 @@ public final class AppDao2 extends ListSynchronizer {
 
 	@Override
 	public Object sync(final List<AppEntity> list, Continuation<? super Unit> continuation) {
-		return m_2.y(this.database, new Function1() {
+		return RoomDatabaseKt.withTransaction(this.database, new Function1() {
 			@Override
-			public Object m(Object transactionContinuation) {
+			public Object invoke(Object transactionContinuation) {
 				AppDao2 appDao2 = AppDao2.this;
-				return ListSynchronizer.syncItems(appDao2, list, (Continuation) transactionContinuation);
+				return AppDao2.super.sync(list, (Continuation) transactionContinuation);
 			}
 		}, continuation);
 	}

@@ -1,11 +1,20 @@
 package app.data;
 
+import androidx.room.util.CursorUtil;
+
+import androidx.paging.DataSource;
+import androidx.paging.PagingSource;
+import androidx.paging.SuspendingPagingSourceFactory;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import kotlinx.coroutines.flow.Flow;
+
 import android.database.Cursor;
 
 import app.model.Framework;
-import g.s.b2;
-import g.s.k1;
-import g.v.x;
 
 import java.util.concurrent.Callable;
 
@@ -21,34 +30,34 @@ public final class AppDaoImpl extends AppDao {
    * AppPagingSource reaches it through AppPagingFactory.outer.
    */
   public final CategoryConverter __categoryConverter = new CategoryConverter();
-  public final g.v.o __db;
+  public final RoomDatabase __db;
 
-  public AppDaoImpl(final g.v.o __db) {
+  public AppDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
   }
 
   // region Queries
 
   @Override
-  public k1<Integer, AppEntity> pagedQuery(g.x.a.e_2 query) {
-    // The factory's a() result is cast to b2 and its b() result to k1. Both casts are unchecked,
+  public PagingSource<Integer, AppEntity> pagedQuery(SupportSQLiteQuery query) {
+    // The factory's a() result is cast to SuspendingPagingSourceFactory and its b() result to PagingSource. Both casts are unchecked,
     // so the factory must keep returning those types.
-    return (k1) ((b2) new AppPagingFactory(query).a()).b();
+    return (PagingSource) ((SuspendingPagingSourceFactory) new AppPagingFactory(query).asPagingSourceFactory()).invoke();
   }
 
   @Override
-  public k.a.i2.g_2<Long> observeLastUpdate() {
+  public Flow<Long> observeLastUpdate() {
     // This counts rows, so the value only changes when rows are added or removed. An update that
     // leaves the row count the same emits the same number again. The observation is registered on
     // "apps", so any change to that table reruns the count.
     final String _sql = "select count(*) from apps";
-    final x _statement = x.h(_sql, 0);
-    return g.v.g_2.a(__db, false, new String[]{"apps"}, new Callable<Long>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"apps"}, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         // The cursor is closed in the finally block on every run. The statement is reused across
         // reruns and is only released when this callable is finalized.
-        final Cursor _cursor = g.v.e0.b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Long _result;
           if(_cursor.moveToFirst()) {
@@ -72,39 +81,39 @@ public final class AppDaoImpl extends AppDao {
       public void finalize() {
         // The pooled statement goes back to its pool only when the callable is garbage-collected,
         // because the flow may rerun the query any number of times before that.
-        _statement.o();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public k.a.i2.g_2<AppEntity> observeByPackageName(final String packageName) {
+  public Flow<AppEntity> observeByPackageName(final String packageName) {
     final String _sql = "select * from apps where packageName = ?";
-    final x _statement = x.h(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // The argument index starts at 1, not 0. A null packageName is passed to j unchanged.
-    _statement.j(1, packageName);
-    return g.v.g_2.a(__db, false, new String[]{"apps"}, new Callable<AppEntity>() {
+    _statement.bindString(1, packageName);
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"apps"}, new Callable<AppEntity>() {
       @Override
       public AppEntity call() throws Exception {
-        final Cursor _cursor = g.v.e0.b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfPackageName = g.t.m_2.j(_cursor, "packageName");
-          final int _cursorIndexOfLabel = g.t.m_2.j(_cursor, "label");
-          final int _cursorIndexOfDescription = g.t.m_2.j(_cursor, "description");
-          final int _cursorIndexOfCategory = g.t.m_2.j(_cursor, "category");
-          final int _cursorIndexOfVersionName = g.t.m_2.j(_cursor, "versionName");
-          final int _cursorIndexOfVersionCode = g.t.m_2.j(_cursor, "versionCode");
-          final int _cursorIndexOfInstalledDate = g.t.m_2.j(_cursor, "installedDate");
-          final int _cursorIndexOfLastUpdated = g.t.m_2.j(_cursor, "lastUpdated");
-          final int _cursorIndexOfTargetApi = g.t.m_2.j(_cursor, "targetApi");
-          final int _cursorIndexOfTargetApiMajor = g.t.m_2.j(_cursor, "targetApiMajor");
-          final int _cursorIndexOfMinApi = g.t.m_2.j(_cursor, "minApi");
-          final int _cursorIndexOfIsSystem = g.t.m_2.j(_cursor, "isSystem");
-          final int _cursorIndexOfFramework = g.t.m_2.j(_cursor, "framework");
-          final int _cursorIndexOfIs64Bit = g.t.m_2.j(_cursor, "is64Bit");
-          final int _cursorIndexOfIsAppBundle = g.t.m_2.j(_cursor, "isAppBundle");
-          final int _cursorIndexOfHasNativeLibs = g.t.m_2.j(_cursor, "hasNativeLibs");
-          final int _cursorIndexOfInstallingPackageName = g.t.m_2.j(_cursor, "installingPackageName");
+          final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+          final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfVersionName = CursorUtil.getColumnIndexOrThrow(_cursor, "versionName");
+          final int _cursorIndexOfVersionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "versionCode");
+          final int _cursorIndexOfInstalledDate = CursorUtil.getColumnIndexOrThrow(_cursor, "installedDate");
+          final int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
+          final int _cursorIndexOfTargetApi = CursorUtil.getColumnIndexOrThrow(_cursor, "targetApi");
+          final int _cursorIndexOfTargetApiMajor = CursorUtil.getColumnIndexOrThrow(_cursor, "targetApiMajor");
+          final int _cursorIndexOfMinApi = CursorUtil.getColumnIndexOrThrow(_cursor, "minApi");
+          final int _cursorIndexOfIsSystem = CursorUtil.getColumnIndexOrThrow(_cursor, "isSystem");
+          final int _cursorIndexOfFramework = CursorUtil.getColumnIndexOrThrow(_cursor, "framework");
+          final int _cursorIndexOfIs64Bit = CursorUtil.getColumnIndexOrThrow(_cursor, "is64Bit");
+          final int _cursorIndexOfIsAppBundle = CursorUtil.getColumnIndexOrThrow(_cursor, "isAppBundle");
+          final int _cursorIndexOfHasNativeLibs = CursorUtil.getColumnIndexOrThrow(_cursor, "hasNativeLibs");
+          final int _cursorIndexOfInstallingPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "installingPackageName");
           final AppEntity _result;
           // Only the first row is read. If packageName is not unique, any further matches are
           // ignored. No row gives null.
@@ -204,53 +213,53 @@ public final class AppDaoImpl extends AppDao {
 
       @Override
       public void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public k1<Integer, AppEntity> pagedApps(final boolean showSystemApps,
+  public PagingSource<Integer, AppEntity> pagedApps(final boolean showSystemApps,
       final int targetApiMajor, final int minApi, final int maxApi) {
     // The first argument is 1 or 0. When it is 1, the OR always holds, so system apps are
     // included. When it is 0, only rows with isSystem false pass. minApi and maxApi are both
     // inclusive limits on targetApi, not on the minApi column. For example, 21..30 keeps targetApi
     // 21 and 30. If minApi is greater than maxApi, no rows are returned.
     final String _sql = "select * from apps where (? or not isSystem) and (targetApiMajor = ?) and (targetApi >= ?) and (targetApi <= ?) order by label asc";
-    final x _statement = x.h(_sql, 4);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     final int _tmp = showSystemApps ? 1 : 0;
-    _statement.G(_argIndex, _tmp);
+    _statement.bindLong(_argIndex, _tmp);
     _argIndex = 2;
-    _statement.G(_argIndex, targetApiMajor);
+    _statement.bindLong(_argIndex, targetApiMajor);
     _argIndex = 3;
-    _statement.G(_argIndex, minApi);
+    _statement.bindLong(_argIndex, minApi);
     _argIndex = 4;
-    _statement.G(_argIndex, maxApi);
-    return (k1) ((b2) new g.s.o.b<Integer, AppEntity>() {
+    _statement.bindLong(_argIndex, maxApi);
+    return (PagingSource) ((SuspendingPagingSourceFactory) new DataSource.Factory<Integer, AppEntity>() {
       @Override
-      public g.s.o b() {
+      public DataSource create() {
         // Each call builds a new data source around the same bound statement, so the bound
         // arguments stay fixed for the life of this factory.
-        return new AppEntityDataSource(this, __db, _statement, false, false, "apps");
+        return new AppEntityDataSource(AppDaoImpl.this, __db, _statement, false, false, "apps");
       }
-    }.a()).b();
+    }.asPagingSourceFactory()).invoke();
   }
 
   @Override
-  public k.a.i2.g_2<AppCountView> observeAppCounts() {
+  public Flow<AppCountView> observeAppCounts() {
     // The query reads from the view, and the observation is registered on the view's name. A
     // change that only touches the apps table notifies the view only if the database treats the
     // view as tracking apps.
     final String _sql = "select * from AppCountView";
-    final x _statement = x.h(_sql, 0);
-    return g.v.g_2.a(__db, false, new String[]{"AppCountView"}, new Callable<AppCountView>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"AppCountView"}, new Callable<AppCountView>() {
       @Override
       public AppCountView call() throws Exception {
-        final Cursor _cursor = g.v.e0.b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfSystemApps = g.t.m_2.j(_cursor, "systemApps");
-          final int _cursorIndexOfUserApps = g.t.m_2.j(_cursor, "userApps");
+          final int _cursorIndexOfSystemApps = CursorUtil.getColumnIndexOrThrow(_cursor, "systemApps");
+          final int _cursorIndexOfUserApps = CursorUtil.getColumnIndexOrThrow(_cursor, "userApps");
           final AppCountView _result;
           // Only the first row of the view is used. An empty view yields null, not zero counts.
           if(_cursor.moveToFirst()) {
@@ -270,26 +279,26 @@ public final class AppDaoImpl extends AppDao {
 
       @Override
       public void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }
   // endregion
 
-  public class AppPagingFactory extends g.s.o.b<Integer, AppEntity> {
+  public class AppPagingFactory extends DataSource.Factory<Integer, AppEntity> {
     // the enclosing DAO, whose converter AppPagingSource uses for each row
     final AppDaoImpl outer = AppDaoImpl.this;
     /**
      * The caller's query, copied into a pooled statement each time a paging source is created.
      */
-    private final g.x.a.e_2 query;
+    private final SupportSQLiteQuery query;
 
-    public AppPagingFactory(g.x.a.e_2 query) {
+    public AppPagingFactory(SupportSQLiteQuery query) {
       this.query = query;
     }
 
     @Override
-    public g.s.o b() {
+    public DataSource create() {
       // A new AppPagingSource is built on each call. Each one copies the query again through
       // createQuery.
       return new AppPagingSource(this, __db, query, false, false, "apps");

@@ -1,45 +1,49 @@
 package app.data;
 
+import androidx.room.util.CursorUtil;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+
 import android.database.Cursor;
 
 import app.model.Framework;
 
-import g.t.m_2;
-import g.v.x;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class AppEntityDataSource extends g.v.d0.a<AppEntity> {
-    public final AppEntityFactory factory;
+public class AppEntityDataSource extends LimitOffsetDataSource<AppEntity> {
+    public final AppDaoImpl dao;
 
     /**
-     * The factory is kept because its converters turn the stored framework value into a Framework.
+     * The DAO is kept because its converter turns the stored framework value into a Framework.
      */
-    public AppEntityDataSource(AppEntityFactory factory, g.v.o db, x query, boolean inTransaction, boolean registerObserver, String... tables) {
+    public AppEntityDataSource(AppDaoImpl dao, RoomDatabase db, RoomSQLiteQuery query, boolean inTransaction, boolean registerObserver, String... tables) {
         super(db, query, inTransaction, registerObserver, tables);
-        this.factory = factory;
+        this.dao = dao;
     }
 
     @Override
-    public List<AppEntity> c(Cursor cursor) {
-        int packageNameIndex = m_2.j(cursor, "packageName");
-        int labelIndex = m_2.j(cursor, "label");
-        int descriptionIndex = m_2.j(cursor, "description");
-        int categoryIndex = m_2.j(cursor, "category");
-        int versionNameIndex = m_2.j(cursor, "versionName");
-        int versionCodeIndex = m_2.j(cursor, "versionCode");
-        int installedDateIndex = m_2.j(cursor, "installedDate");
-        int lastUpdatedIndex = m_2.j(cursor, "lastUpdated");
-        int targetApiIndex = m_2.j(cursor, "targetApi");
-        int targetApiMajorIndex = m_2.j(cursor, "targetApiMajor");
-        int minApiIndex = m_2.j(cursor, "minApi");
-        int isSystemIndex = m_2.j(cursor, "isSystem");
-        int frameworkIndex = m_2.j(cursor, "framework");
-        int is64BitIndex = m_2.j(cursor, "is64Bit");
-        int isAppBundleIndex = m_2.j(cursor, "isAppBundle");
-        int hasNativeLibsIndex = m_2.j(cursor, "hasNativeLibs");
-        int installingPackageNameIndex = m_2.j(cursor, "installingPackageName");
+    protected List<AppEntity> convertRows(Cursor cursor) {
+        int packageNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "packageName");
+        int labelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "label");
+        int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+        int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+        int versionNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "versionName");
+        int versionCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "versionCode");
+        int installedDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "installedDate");
+        int lastUpdatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdated");
+        int targetApiIndex = CursorUtil.getColumnIndexOrThrow(cursor, "targetApi");
+        int targetApiMajorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "targetApiMajor");
+        int minApiIndex = CursorUtil.getColumnIndexOrThrow(cursor, "minApi");
+        int isSystemIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSystem");
+        int frameworkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "framework");
+        int is64BitIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is64Bit");
+        int isAppBundleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isAppBundle");
+        int hasNativeLibsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasNativeLibs");
+        int installingPackageNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "installingPackageName");
         ArrayList<AppEntity> arrayList = new ArrayList<>(cursor.getCount());
         while (cursor.moveToNext()) {
             // Starts as null and is set only when the column holds a value.
@@ -60,7 +64,7 @@ public class AppEntityDataSource extends g.v.d0.a<AppEntity> {
             boolean isSystem = cursor.getInt(isSystemIndex) != 0;
             // A null framework column is passed to the converter as null, not as 0.
             Integer frameworkValue = cursor.isNull(frameworkIndex) ? null : Integer.valueOf(cursor.getInt(frameworkIndex));
-            Framework framework = factory.outer.converters.toFramework(frameworkValue);
+            Framework framework = dao.__categoryConverter.toCategory(frameworkValue);
             Integer is64BitValue = cursor.isNull(is64BitIndex) ? null : Integer.valueOf(cursor.getInt(is64BitIndex));
             // Tri-state: null stays null, 0 is false, any other value is true.
             Boolean is64Bit = is64BitValue == null ? null : Boolean.valueOf(is64BitValue != 0);

@@ -1,12 +1,18 @@
 package app.data;
 
+import androidx.room.util.CursorUtil;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
 import kotlin.coroutines.Continuation;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import app.model.Framework;
-import g.v.x;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,9 +21,9 @@ import java.util.concurrent.Callable;
 @SuppressWarnings("unchecked")
 public final class AppFilterDaoImpl extends AppFilterDao {
   public final CategoryConverter __categoryConverter = new CategoryConverter();
-  public final g.v.o __db;
+  public final RoomDatabase __db;
 
-  public AppFilterDaoImpl(final g.v.o __db) {
+  public AppFilterDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
   }
 
@@ -26,40 +32,40 @@ public final class AppFilterDaoImpl extends AppFilterDao {
       final int minApi, final int maxApi,
       final Continuation<? super List<AppEntity>> continuation) {
     final String _sql = "select * from apps where (? or not isSystem) and (targetApiMajor = ?) and (targetApi >= ?) and (targetApi <= ?) order by label asc";
-    final x _statement = x.h(_sql, 4);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     final int _tmp = showSystemApps ? 1 : 0;
-    _statement.G(_argIndex, _tmp);
+    _statement.bindLong(_argIndex, _tmp);
     _argIndex = 2;
-    _statement.G(_argIndex, targetApiMajor);
+    _statement.bindLong(_argIndex, targetApiMajor);
     _argIndex = 3;
-    _statement.G(_argIndex, minApi);
+    _statement.bindLong(_argIndex, minApi);
     _argIndex = 4;
-    _statement.G(_argIndex, maxApi);
+    _statement.bindLong(_argIndex, maxApi);
     // Runs once rather than as an observation. The statement is released in the finally block
     // after this one query.
-    return g.v.g_2.b(__db, false, new CancellationSignal(), new Callable<List<AppEntity>>() {
+    return CoroutinesRoom.execute(__db, false, new CancellationSignal(), new Callable<List<AppEntity>>() {
       @Override
       public List<AppEntity> call() throws Exception {
-        final Cursor _cursor = g.v.e0.b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfPackageName = g.t.m_2.j(_cursor, "packageName");
-          final int _cursorIndexOfLabel = g.t.m_2.j(_cursor, "label");
-          final int _cursorIndexOfDescription = g.t.m_2.j(_cursor, "description");
-          final int _cursorIndexOfCategory = g.t.m_2.j(_cursor, "category");
-          final int _cursorIndexOfVersionName = g.t.m_2.j(_cursor, "versionName");
-          final int _cursorIndexOfVersionCode = g.t.m_2.j(_cursor, "versionCode");
-          final int _cursorIndexOfInstalledDate = g.t.m_2.j(_cursor, "installedDate");
-          final int _cursorIndexOfLastUpdated = g.t.m_2.j(_cursor, "lastUpdated");
-          final int _cursorIndexOfTargetApi = g.t.m_2.j(_cursor, "targetApi");
-          final int _cursorIndexOfTargetApiMajor = g.t.m_2.j(_cursor, "targetApiMajor");
-          final int _cursorIndexOfMinApi = g.t.m_2.j(_cursor, "minApi");
-          final int _cursorIndexOfIsSystem = g.t.m_2.j(_cursor, "isSystem");
-          final int _cursorIndexOfFramework = g.t.m_2.j(_cursor, "framework");
-          final int _cursorIndexOfIs64Bit = g.t.m_2.j(_cursor, "is64Bit");
-          final int _cursorIndexOfIsAppBundle = g.t.m_2.j(_cursor, "isAppBundle");
-          final int _cursorIndexOfHasNativeLibs = g.t.m_2.j(_cursor, "hasNativeLibs");
-          final int _cursorIndexOfInstallingPackageName = g.t.m_2.j(_cursor, "installingPackageName");
+          final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+          final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfVersionName = CursorUtil.getColumnIndexOrThrow(_cursor, "versionName");
+          final int _cursorIndexOfVersionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "versionCode");
+          final int _cursorIndexOfInstalledDate = CursorUtil.getColumnIndexOrThrow(_cursor, "installedDate");
+          final int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
+          final int _cursorIndexOfTargetApi = CursorUtil.getColumnIndexOrThrow(_cursor, "targetApi");
+          final int _cursorIndexOfTargetApiMajor = CursorUtil.getColumnIndexOrThrow(_cursor, "targetApiMajor");
+          final int _cursorIndexOfMinApi = CursorUtil.getColumnIndexOrThrow(_cursor, "minApi");
+          final int _cursorIndexOfIsSystem = CursorUtil.getColumnIndexOrThrow(_cursor, "isSystem");
+          final int _cursorIndexOfFramework = CursorUtil.getColumnIndexOrThrow(_cursor, "framework");
+          final int _cursorIndexOfIs64Bit = CursorUtil.getColumnIndexOrThrow(_cursor, "is64Bit");
+          final int _cursorIndexOfIsAppBundle = CursorUtil.getColumnIndexOrThrow(_cursor, "isAppBundle");
+          final int _cursorIndexOfHasNativeLibs = CursorUtil.getColumnIndexOrThrow(_cursor, "hasNativeLibs");
+          final int _cursorIndexOfInstallingPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "installingPackageName");
           final List<AppEntity> _result = new ArrayList<AppEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final AppEntity _item;
@@ -148,7 +154,7 @@ public final class AppFilterDaoImpl extends AppFilterDao {
           _cursor.close();
           // The statement is released only after the cursor is closed, so it is not reused while
           // the cursor still reads from it.
-          _statement.o();
+          _statement.release();
         }
       }
     }, continuation);
@@ -160,53 +166,53 @@ public final class AppFilterDaoImpl extends AppFilterDao {
     // The same filter is bound to placeholders 1 to 3, so all three must be kept in step. The
     // filter is wrapped in % and used as-is, so % or _ inside the filter act as LIKE wildcards.
     final String _sql = "select * from apps where ((? is NULL) or (? = '') or (label like '%' || ? || '%')) and (? or not isSystem) order by label asc";
-    final x _statement = x.h(_sql, 4);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     // A null filter is bound as SQL NULL with q, which makes the first condition true.
     if (filter == null) {
-      _statement.q(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.j(_argIndex, filter);
+      _statement.bindString(_argIndex, filter);
     }
     _argIndex = 2;
     if (filter == null) {
-      _statement.q(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.j(_argIndex, filter);
+      _statement.bindString(_argIndex, filter);
     }
     _argIndex = 3;
     if (filter == null) {
-      _statement.q(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.j(_argIndex, filter);
+      _statement.bindString(_argIndex, filter);
     }
     _argIndex = 4;
     // Placeholder 4 follows the three filter placeholders. It has the same meaning as the first
     // argument of getFilteredApps.
     final int _tmp = showSystemApps ? 1 : 0;
-    _statement.G(_argIndex, _tmp);
-    return g.v.g_2.b(__db, false, new CancellationSignal(), new Callable<List<AppEntity>>() {
+    _statement.bindLong(_argIndex, _tmp);
+    return CoroutinesRoom.execute(__db, false, new CancellationSignal(), new Callable<List<AppEntity>>() {
       @Override
       public List<AppEntity> call() throws Exception {
-        final Cursor _cursor = g.v.e0.b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfPackageName = g.t.m_2.j(_cursor, "packageName");
-          final int _cursorIndexOfLabel = g.t.m_2.j(_cursor, "label");
-          final int _cursorIndexOfDescription = g.t.m_2.j(_cursor, "description");
-          final int _cursorIndexOfCategory = g.t.m_2.j(_cursor, "category");
-          final int _cursorIndexOfVersionName = g.t.m_2.j(_cursor, "versionName");
-          final int _cursorIndexOfVersionCode = g.t.m_2.j(_cursor, "versionCode");
-          final int _cursorIndexOfInstalledDate = g.t.m_2.j(_cursor, "installedDate");
-          final int _cursorIndexOfLastUpdated = g.t.m_2.j(_cursor, "lastUpdated");
-          final int _cursorIndexOfTargetApi = g.t.m_2.j(_cursor, "targetApi");
-          final int _cursorIndexOfTargetApiMajor = g.t.m_2.j(_cursor, "targetApiMajor");
-          final int _cursorIndexOfMinApi = g.t.m_2.j(_cursor, "minApi");
-          final int _cursorIndexOfIsSystem = g.t.m_2.j(_cursor, "isSystem");
-          final int _cursorIndexOfFramework = g.t.m_2.j(_cursor, "framework");
-          final int _cursorIndexOfIs64Bit = g.t.m_2.j(_cursor, "is64Bit");
-          final int _cursorIndexOfIsAppBundle = g.t.m_2.j(_cursor, "isAppBundle");
-          final int _cursorIndexOfHasNativeLibs = g.t.m_2.j(_cursor, "hasNativeLibs");
-          final int _cursorIndexOfInstallingPackageName = g.t.m_2.j(_cursor, "installingPackageName");
+          final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+          final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfVersionName = CursorUtil.getColumnIndexOrThrow(_cursor, "versionName");
+          final int _cursorIndexOfVersionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "versionCode");
+          final int _cursorIndexOfInstalledDate = CursorUtil.getColumnIndexOrThrow(_cursor, "installedDate");
+          final int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
+          final int _cursorIndexOfTargetApi = CursorUtil.getColumnIndexOrThrow(_cursor, "targetApi");
+          final int _cursorIndexOfTargetApiMajor = CursorUtil.getColumnIndexOrThrow(_cursor, "targetApiMajor");
+          final int _cursorIndexOfMinApi = CursorUtil.getColumnIndexOrThrow(_cursor, "minApi");
+          final int _cursorIndexOfIsSystem = CursorUtil.getColumnIndexOrThrow(_cursor, "isSystem");
+          final int _cursorIndexOfFramework = CursorUtil.getColumnIndexOrThrow(_cursor, "framework");
+          final int _cursorIndexOfIs64Bit = CursorUtil.getColumnIndexOrThrow(_cursor, "is64Bit");
+          final int _cursorIndexOfIsAppBundle = CursorUtil.getColumnIndexOrThrow(_cursor, "isAppBundle");
+          final int _cursorIndexOfHasNativeLibs = CursorUtil.getColumnIndexOrThrow(_cursor, "hasNativeLibs");
+          final int _cursorIndexOfInstallingPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "installingPackageName");
           final List<AppEntity> _result = new ArrayList<AppEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final AppEntity _item;
@@ -293,7 +299,7 @@ public final class AppFilterDaoImpl extends AppFilterDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.o();
+          _statement.release();
         }
       }
     }, continuation);

@@ -1,24 +1,26 @@
 package app.data;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.sqlite.db.SupportSQLiteQuery;
+
 import android.database.Cursor;
 
 import app.model.Framework;
-import g.v.w;
-import g.v.x;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.TreeMap;
 
 /**
  * Maps page cursors for an arbitrary query supplied by the caller. Because the selected columns
  * are not known in advance, every column is optional.
  */
-public class AppPagingSource extends g.v.d0.a<AppEntity> {
+public class AppPagingSource extends LimitOffsetDataSource<AppEntity> {
   public final AppDaoImpl.AppPagingFactory __pagingFactory;
 
-  public AppPagingSource(AppDaoImpl.AppPagingFactory pagingFactory, g.v.o database,
-      g.x.a.e_2 sqLiteQuery, boolean inTransaction, boolean showTables,
+  public AppPagingSource(AppDaoImpl.AppPagingFactory pagingFactory, RoomDatabase database,
+      SupportSQLiteQuery sqLiteQuery, boolean inTransaction, boolean showTables,
       String... tables) {
     // createQuery runs before the field is assigned. It is static, so it cannot depend on
     // __pagingFactory.
@@ -27,18 +29,13 @@ public class AppPagingSource extends g.v.d0.a<AppEntity> {
   }
 
   // copies the given query and its arguments into a pooled statement
-  private static x createQuery(g.x.a.e_2 sqliteQuery) {
-    // This local is never read. Removing it does not change which pool x.h draws from.
-    TreeMap<Integer, x> queryPool = x.f;
-    x query = x.h(sqliteQuery.a(), sqliteQuery.b());
-    // Binds the caller's arguments into the pooled statement. It must run after x.h has sized the
-    // statement to sqliteQuery.b() arguments.
-    sqliteQuery.d(new w(query));
-    return query;
+  private static RoomSQLiteQuery createQuery(SupportSQLiteQuery sqliteQuery) {
+    // Binds the caller's arguments into a pooled statement sized to them.
+    return RoomSQLiteQuery.copyFrom(sqliteQuery);
   }
 
   @Override
-  public List<AppEntity> c(Cursor cursor) {
+  protected List<AppEntity> convertRows(Cursor cursor) {
     // The list is sized to the whole cursor, which may hold only one page.
     List<AppEntity> result = new ArrayList<>(cursor.getCount());
     while (cursor.moveToNext()) {

@@ -1,8 +1,10 @@
 package app.data;
 
+import androidx.paging.PagingSource;
+import kotlinx.coroutines.flow.Flow;
+
 import com.alretia.appchecker.model.ApiGroup;
 
-import g.s.k1;
 
 import java.util.List;
 
@@ -11,14 +13,14 @@ public abstract class AppStatsDao {
     /**
      * minApi and maxApi are inclusive bounds on targetApi.
      */
-    public abstract k.a.i2.g_2<List<ApiGroup>> observeApiGroups(boolean takeSystem, int minApi, int maxApi);
+    public abstract Flow<List<ApiGroup>> observeApiGroups(boolean takeSystem, int minApi, int maxApi);
 
     /**
      * Paged keys are integer positions.
      */
-    public abstract k1<Integer, ApiGroup> pagedByCount(boolean takeSystem);
+    public abstract PagingSource<Integer, ApiGroup> pagedByCount(boolean takeSystem);
 
-    public abstract k1<Integer, ApiGroup> pagedByMajor(boolean takeSystem);
+    public abstract PagingSource<Integer, ApiGroup> pagedByMajor(boolean takeSystem);
 
-    public abstract k.a.i2.g_2<List<Integer>> observeTargetApis(boolean takeSystem);
+    public abstract Flow<List<Integer>> observeTargetApis(boolean takeSystem);
 }

@@ -1,13 +1,20 @@
 package app.data;
 
+import androidx.room.util.CursorUtil;
+
+import androidx.paging.DataSource;
+import androidx.paging.PagingSource;
+import androidx.paging.SuspendingPagingSourceFactory;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import kotlinx.coroutines.flow.Flow;
+
 import android.database.Cursor;
 
 import com.alretia.appchecker.model.ApiGroup;
 
-import g.s.b2;
-import g.s.k1;
-import g.t.m_2;
-import g.v.x;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,34 +22,34 @@ import java.util.concurrent.Callable;
 
 public final class AppStatsDaoImpl extends AppStatsDao {
 
-    public final g.v.o __db;
+    public final RoomDatabase __db;
 
-    public AppStatsDaoImpl(g.v.o __db) {
+    public AppStatsDaoImpl(RoomDatabase __db) {
         this.__db = __db;
     }
 
     @Override
-    public k.a.i2.g_2<List<ApiGroup>> observeApiGroups(final boolean takeSystem, final int minApi, final int maxApi) {
+    public Flow<List<ApiGroup>> observeApiGroups(final boolean takeSystem, final int minApi, final int maxApi) {
         // The subquery repeats the outer filter so each percentage is the share of the filtered
         // apps, e.g. 3 of 12 gives 0.25; both bind the same three values, hence six parameters.
-        final x query = x.h("select targetApiMajor, count(*) as count, 1.0 * count(*) / (select count(*) from apps where (? or not isSystem) and targetApi >= ? and targetApi <=?) as percentage from apps where (? or not isSystem) and targetApi >= ? and targetApi <=? group by targetApiMajor", 6);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select targetApiMajor, count(*) as count, 1.0 * count(*) / (select count(*) from apps where (? or not isSystem) and targetApi >= ? and targetApi <=?) as percentage from apps where (? or not isSystem) and targetApi >= ? and targetApi <=? group by targetApiMajor", 6);
         // SQLite has no boolean bind, so the flag goes in as 1 or 0; 1 makes "? or not isSystem"
         // true and keeps system apps.
-        query.G(1, takeSystem ? 1 : 0);
-        query.G(2, (long) minApi);
-        query.G(3, (long) maxApi);
-        query.G(4, takeSystem ? 1 : 0);
-        query.G(5, (long) minApi);
-        query.G(6, (long) maxApi);
+        query.bindLong(1, takeSystem ? 1 : 0);
+        query.bindLong(2, (long) minApi);
+        query.bindLong(3, (long) maxApi);
+        query.bindLong(4, takeSystem ? 1 : 0);
+        query.bindLong(5, (long) minApi);
+        query.bindLong(6, (long) maxApi);
         // Observes the apps table, so the query reruns whenever it changes.
-        return g.v.g_2.a(__db, false, new String[]{"apps"}, new Callable<List<ApiGroup>>() {
+        return CoroutinesRoom.createFlow(__db, false, new String[]{"apps"}, new Callable<List<ApiGroup>>() {
             @Override
             public List<ApiGroup> call() throws Exception {
-                Cursor cursor = g.v.e0.b.b(__db, query, false, null);
+                Cursor cursor = DBUtil.query(__db, query, false, null);
                 try {
-                    int targetApiMajorIndex = m_2.j(cursor, "targetApiMajor");
-                    int countIndex = m_2.j(cursor, "count");
-                    int percentageIndex = m_2.j(cursor, "percentage");
+                    int targetApiMajorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "targetApiMajor");
+                    int countIndex = CursorUtil.getColumnIndexOrThrow(cursor, "count");
+                    int percentageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "percentage");
                     ArrayList<ApiGroup> arrayList = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         arrayList.add(new ApiGroup(cursor.getInt(targetApiMajorIndex), cursor.getInt(countIndex), cursor.getFloat(percentageIndex)));
@@ -57,50 +64,50 @@ public final class AppStatsDaoImpl extends AppStatsDao {
             public void finalize() {
                 // Releases the bound query only when the callable is collected, since every rerun
                 // reuses it.
-                query.o();
+                query.release();
             }
         });
     }
 
     @Override
-    public k1<Integer, ApiGroup> pagedByCount(final boolean takeSystem) {
+    public PagingSource<Integer, ApiGroup> pagedByCount(final boolean takeSystem) {
         // Ties in count are broken by the higher major, giving a stable page order.
-        final x query = x.h("select targetApiMajor, count(*) as count, 1.0 * count(*) / (select count(*) from apps where (? or not isSystem)) as percentage from apps where (? or not isSystem) group by targetApiMajor order by count(*) desc, targetApiMajor desc", 2);
-        query.G(1, takeSystem ? 1 : 0);
-        query.G(2, takeSystem ? 1 : 0);
-        return (k1) ((b2) new g.s.o.b<Integer, ApiGroup>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select targetApiMajor, count(*) as count, 1.0 * count(*) / (select count(*) from apps where (? or not isSystem)) as percentage from apps where (? or not isSystem) group by targetApiMajor order by count(*) desc, targetApiMajor desc", 2);
+        query.bindLong(1, takeSystem ? 1 : 0);
+        query.bindLong(2, takeSystem ? 1 : 0);
+        return (PagingSource) ((SuspendingPagingSourceFactory) new DataSource.Factory<Integer, ApiGroup>() {
             @Override
-            public g.s.o<Integer, ApiGroup> b() {
+            public DataSource<Integer, ApiGroup> create() {
                 // Both placeholders carry the same flag so numerator and total count the same set
                 // of apps.
                 return new ApiGroupCountDataSource(this, __db, query, false, false, "apps");
             }
-        }.a()).b();
+        }.asPagingSourceFactory()).invoke();
     }
 
     @Override
-    public k1<Integer, ApiGroup> pagedByMajor(final boolean takeSystem) {
+    public PagingSource<Integer, ApiGroup> pagedByMajor(final boolean takeSystem) {
         // Same grouping as pagedByCount but ordered by major alone, newest first.
-        final x query = x.h("select targetApiMajor, count(*) as count, 1.0 * count(*) / (select count(*) from apps where (? or not isSystem)) as percentage from apps where (? or not isSystem) group by targetApiMajor order by targetApiMajor desc", 2);
-        query.G(1, takeSystem ? 1 : 0);
-        query.G(2, takeSystem ? 1 : 0);
-        return (k1) ((b2) new g.s.o.b<Integer, ApiGroup>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select targetApiMajor, count(*) as count, 1.0 * count(*) / (select count(*) from apps where (? or not isSystem)) as percentage from apps where (? or not isSystem) group by targetApiMajor order by targetApiMajor desc", 2);
+        query.bindLong(1, takeSystem ? 1 : 0);
+        query.bindLong(2, takeSystem ? 1 : 0);
+        return (PagingSource) ((SuspendingPagingSourceFactory) new DataSource.Factory<Integer, ApiGroup>() {
             @Override
-            public g.s.o<Integer, ApiGroup> b() {
+            public DataSource<Integer, ApiGroup> create() {
                 return new ApiGroupMajorDataSource(this, __db, query, false, false, "apps");
             }
-        }.a()).b();
+        }.asPagingSourceFactory()).invoke();
     }
 
     @Override
-    public k.a.i2.g_2<List<Integer>> observeTargetApis(final boolean takeSystem) {
+    public Flow<List<Integer>> observeTargetApis(final boolean takeSystem) {
         // Grouping yields each target API once, in ascending order.
-        final x query = x.h("select targetApi from apps where (? or not isSystem) group by targetApi order by targetApi asc", 1);
-        query.G(1, takeSystem ? 1 : 0);
-        return g.v.g_2.a(__db, false, new String[]{"apps"}, new Callable<List<Integer>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select targetApi from apps where (? or not isSystem) group by targetApi order by targetApi asc", 1);
+        query.bindLong(1, takeSystem ? 1 : 0);
+        return CoroutinesRoom.createFlow(__db, false, new String[]{"apps"}, new Callable<List<Integer>>() {
 
             public List<Integer> call() throws Exception {
-                Cursor cursor = g.v.e0.b.b(__db, query, false, null);
+                Cursor cursor = DBUtil.query(__db, query, false, null);
                 try {
                     ArrayList<Integer> arrayList = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -114,7 +121,7 @@ public final class AppStatsDaoImpl extends AppStatsDao {
             }
 
             public void finalize() {
-                query.o();
+                query.release();
             }
         });
     }

@@ -14,12 +14,12 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
  * bar.
  */
 public final class AnimationBinding implements ViewBinding {
-    public final LinearLayout buttonBar;
-    public final FrameLayout container;
-    public final LottieAnimationView loadingAnimation;
+    public final LinearLayout fallback;
+    public final FrameLayout adHolder;
+    public final LottieAnimationView animationViewLeft;
     public final View rootView;
-    public final LottieAnimationView successAnimation;
-    public final CircularProgressIndicator progressIndicator;
+    public final LottieAnimationView animationViewRight;
+    public final CircularProgressIndicator progress;
 
     /**
      * Both animation arguments are the same type, so passing them in the wrong order compiles but
@@ -27,11 +27,11 @@ public final class AnimationBinding implements ViewBinding {
      */
     public AnimationBinding(View rootView, FrameLayout container, LottieAnimationView loadingAnimation, LottieAnimationView successAnimation, LinearLayout buttonBar, CircularProgressIndicator progressIndicator) {
         this.rootView = rootView;
-        this.container = container;
-        this.loadingAnimation = loadingAnimation;
-        this.successAnimation = successAnimation;
-        this.buttonBar = buttonBar;
-        this.progressIndicator = progressIndicator;
+        this.adHolder = container;
+        this.animationViewLeft = loadingAnimation;
+        this.animationViewRight = successAnimation;
+        this.fallback = buttonBar;
+        this.progress = progressIndicator;
     }
 
     @Override

@@ -13,18 +13,18 @@ import com.google.android.material.textview.MaterialTextView;
  * size.
  */
 public final class AppItemBinding implements ViewBinding {
-    public final AppCompatImageView appIcon;
-    public final MaterialTextView dateView;
-    public final AppCompatImageView deleteIcon;
-    public final AppCompatImageView openIcon;
-    public final MaterialTextView packageView;
-    public final MaterialTextView sizeView;
+    public final AppCompatImageView ivBit;
+    public final MaterialTextView tvName;
+    public final AppCompatImageView ivDroid;
+    public final AppCompatImageView ivFramework;
+    public final MaterialTextView tvDroid;
+    public final MaterialTextView tvPackageName;
     public final CardView rootView;
-    public final AppCompatImageView shareIcon;
-    public final AppCompatImageView statusIcon;
-    public final MaterialTextView nameView;
-    public final MaterialTextView versionView;
-    public final CardView iconCard;
+    public final AppCompatImageView ivBundle;
+    public final AppCompatImageView ivIcon;
+    public final MaterialTextView tvApi;
+    public final MaterialTextView tvMoreInfo;
+    public final CardView card;
 
     @Override
     public View getRoot() {
@@ -37,16 +37,16 @@ public final class AppItemBinding implements ViewBinding {
      */
     public AppItemBinding(CardView root, CardView iconCard, AppCompatImageView appIcon, AppCompatImageView shareIcon, AppCompatImageView deleteIcon, AppCompatImageView openIcon, AppCompatImageView statusIcon, MaterialTextView nameView, MaterialTextView packageView, MaterialTextView versionView, MaterialTextView dateView, MaterialTextView sizeView) {
         this.rootView = root;
-        this.iconCard = iconCard;
-        this.appIcon = appIcon;
-        this.shareIcon = shareIcon;
-        this.deleteIcon = deleteIcon;
-        this.openIcon = openIcon;
-        this.statusIcon = statusIcon;
-        this.nameView = nameView;
-        this.packageView = packageView;
-        this.versionView = versionView;
-        this.dateView = dateView;
-        this.sizeView = sizeView;
+        this.card = iconCard;
+        this.ivBit = appIcon;
+        this.ivBundle = shareIcon;
+        this.ivDroid = deleteIcon;
+        this.ivFramework = openIcon;
+        this.ivIcon = statusIcon;
+        this.tvApi = nameView;
+        this.tvDroid = packageView;
+        this.tvMoreInfo = versionView;
+        this.tvName = dateView;
+        this.tvPackageName = sizeView;
     }
 }

@@ -13,13 +13,13 @@ import com.google.android.material.textview.MaterialTextView;
  * View binding for a card item with icon, progress bar and four text views.
  */
 public final class CardItemBinding implements ViewBinding {
-    public final AppCompatImageView icon;
-    public final LinearProgressIndicator progressBar;
-    public final MaterialTextView titleView;
-    public final MaterialTextView valueView;
-    public final MaterialTextView subtitleView;
+    public final AppCompatImageView ivApiIcon;
+    public final LinearProgressIndicator progress;
+    public final MaterialTextView tvApiIcon;
+    public final MaterialTextView tvAppCount;
+    public final MaterialTextView tvApiName;
     public final MaterialCardView rootView;
-    public final MaterialTextView footerView;
+    public final MaterialTextView tvPercentage;
     public final MaterialCardView secondCard;
 
     @Override
@@ -34,11 +34,11 @@ public final class CardItemBinding implements ViewBinding {
     public CardItemBinding(MaterialCardView card, MaterialCardView secondary, AppCompatImageView imageView, LinearProgressIndicator linearProgressIndicator, MaterialTextView titleView, MaterialTextView subtitleView, MaterialTextView valueView, MaterialTextView footerView) {
         this.rootView = card;
         this.secondCard = secondary;
-        this.icon = imageView;
-        this.progressBar = linearProgressIndicator;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
-        this.valueView = valueView;
-        this.footerView = footerView;
+        this.ivApiIcon = imageView;
+        this.progress = linearProgressIndicator;
+        this.tvApiIcon = titleView;
+        this.tvApiName = subtitleView;
+        this.tvAppCount = valueView;
+        this.tvPercentage = footerView;
     }
 }

@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import com.alretia.appcheckes.R;
 import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
@@ -15,18 +16,18 @@ import com.alretia.appchecker.ui.view.LabelValueView;
  */
 public final class DetailsBinding implements ViewBinding {
     public final AdViewContainer adContainer;
-    public final LabelValueView categoryView;
-    public final MaterialTextView footerView;
-    public final MaterialTextView headerView;
-    public final LabelValueView installerView;
-    public final LabelValueView minApiView;
-    public final LabelValueView nameView;
-    public final LabelValueView packageView;
-    public final LabelValueView sizeView;
-    public final LabelValueView targetView;
-    public final LabelValueView versionView;
+    public final LabelValueView lvVersionCode;
+    public final MaterialTextView tvFramework;
+    public final MaterialTextView lblChrome32;
+    public final LabelValueView lvVersionName;
+    public final LabelValueView lvTargetApi;
+    public final LabelValueView lvCategory;
+    public final LabelValueView lvInstalled;
+    public final LabelValueView lvLastUpdate;
+    public final LabelValueView lvPackageName;
+    public final LabelValueView lvInstaller;
     public final LinearLayout rootView;
-    public final LabelValueView dateView;
+    public final LabelValueView lvMinApi;
 
     @Override
     public View getRoot() {
@@ -39,16 +40,24 @@ public final class DetailsBinding implements ViewBinding {
     public DetailsBinding(LinearLayout rootView, AdViewContainer adContainer, MaterialTextView headerView, LabelValueView nameView, LabelValueView packageView, LabelValueView versionView, LabelValueView sizeView, LabelValueView dateView, LabelValueView targetView, LabelValueView minApiView, LabelValueView categoryView, LabelValueView installerView, MaterialTextView footerView, LinearLayout containerView) {
         this.rootView = rootView;
         this.adContainer = adContainer;
-        this.headerView = headerView;
-        this.nameView = nameView;
-        this.packageView = packageView;
-        this.versionView = versionView;
-        this.sizeView = sizeView;
-        this.dateView = dateView;
-        this.targetView = targetView;
-        this.minApiView = minApiView;
-        this.categoryView = categoryView;
-        this.installerView = installerView;
-        this.footerView = footerView;
+        this.lblChrome32 = headerView;
+        this.lvCategory = nameView;
+        this.lvInstalled = packageView;
+        this.lvInstaller = versionView;
+        this.lvLastUpdate = sizeView;
+        this.lvMinApi = dateView;
+        this.lvPackageName = targetView;
+        this.lvTargetApi = minApiView;
+        this.lvVersionCode = categoryView;
+        this.lvVersionName = installerView;
+        this.tvFramework = footerView;
+    }
+
+    public static DetailsBinding bind(View root) {
+        return new DetailsBinding((LinearLayout) root, root.findViewById(R.id.adContainer), root.findViewById(R.id.lblChrome32),
+                root.findViewById(R.id.lvCategory), root.findViewById(R.id.lvInstalled), root.findViewById(R.id.lvInstaller),
+                root.findViewById(R.id.lvLastUpdate), root.findViewById(R.id.lvMinApi), root.findViewById(R.id.lvPackageName),
+                root.findViewById(R.id.lvTargetApi), root.findViewById(R.id.lvVersionCode), root.findViewById(R.id.lvVersionName),
+                root.findViewById(R.id.tvFramework), (LinearLayout) root);
     }
 }

@@ -18,22 +18,22 @@ import com.alretia.appchecker.ui.view.LabelValueView;
  */
 public final class InfoBinding implements ViewBinding {
     public final AdViewContainer adContainer;
-    public final LabelValueView labelBundle;
-    public final LabelValueView labelCategory;
-    public final LabelValueView labelDate;
-    public final LabelValueView labelFlags;
-    public final LabelValueView labelInstaller;
-    public final LabelValueView labelMinApi;
-    public final LabelValueView labelName;
-    public final LabelValueView labelNative;
-    public final LabelValueView labelPackage;
-    public final LabelValueView labelSize;
-    public final LabelValueView labelSource;
-    public final LabelValueView labelTarget;
-    public final LabelValueView labelVersion;
+    public final LabelValueView lvSystemBuild;
+    public final LabelValueView lvOpenGL;
+    public final LabelValueView lvDevice;
+    public final LabelValueView lvScreen;
+    public final LabelValueView lvRAM;
+    public final LabelValueView lvKernel;
+    public final LabelValueView lvAndroid;
+    public final LabelValueView lvSecurityPatch;
+    public final LabelValueView lvAppCount;
+    public final LabelValueView lvDensity;
+    public final LabelValueView lvScreenSize;
+    public final LabelValueView lvHardwareDevice;
+    public final LabelValueView lvCPUArchitecture;
     public final NestedScrollView rootView;
-    public final MaterialButton shareButton;
-    public final MaterialButton copyButton;
+    public final MaterialButton btnCpuInfo;
+    public final MaterialButton btnMemInfo;
 
     @Override
     public View getRoot() {
@@ -47,20 +47,20 @@ public final class InfoBinding implements ViewBinding {
     public InfoBinding(NestedScrollView nestedScrollView, AdViewContainer adViewContainer, MaterialButton shareButton, MaterialButton copyButton, Flow flow, MaterialCardView card1, MaterialCardView card2, MaterialCardView card3, MaterialTextView title1, MaterialTextView title2, MaterialTextView title3, MaterialTextView title4, LabelValueView labelName, LabelValueView labelPackage, LabelValueView labelVersion, LabelValueView labelSize, LabelValueView labelDate, LabelValueView labelTarget, LabelValueView labelMinApi, LabelValueView labelCategory, LabelValueView labelInstaller, LabelValueView labelFlags, LabelValueView labelSource, LabelValueView labelNative, LabelValueView labelBundle) {
         this.rootView = nestedScrollView;
         this.adContainer = adViewContainer;
-        this.shareButton = shareButton;
-        this.copyButton = copyButton;
-        this.labelName = labelName;
-        this.labelPackage = labelPackage;
-        this.labelVersion = labelVersion;
-        this.labelSize = labelSize;
-        this.labelDate = labelDate;
-        this.labelTarget = labelTarget;
-        this.labelMinApi = labelMinApi;
-        this.labelCategory = labelCategory;
-        this.labelInstaller = labelInstaller;
-        this.labelFlags = labelFlags;
-        this.labelSource = labelSource;
-        this.labelNative = labelNative;
-        this.labelBundle = labelBundle;
+        this.btnCpuInfo = shareButton;
+        this.btnMemInfo = copyButton;
+        this.lvAndroid = labelName;
+        this.lvAppCount = labelPackage;
+        this.lvCPUArchitecture = labelVersion;
+        this.lvDensity = labelSize;
+        this.lvDevice = labelDate;
+        this.lvHardwareDevice = labelTarget;
+        this.lvKernel = labelMinApi;
+        this.lvOpenGL = labelCategory;
+        this.lvRAM = labelInstaller;
+        this.lvScreen = labelFlags;
+        this.lvScreenSize = labelSource;
+        this.lvSecurityPatch = labelNative;
+        this.lvSystemBuild = labelBundle;
     }
 }

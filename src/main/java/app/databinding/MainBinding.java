@@ -1,6 +1,9 @@
 package app.databinding;
 
+import com.alretia.appcheckes.R;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentContainerView;
@@ -16,8 +19,8 @@ import com.google.android.material.navigation.NavigationView;
 public final class MainBinding implements ViewBinding {
     public final BottomNavigationView bottomNavigation;
     public final View rootView;
-    public final DrawerLayout drawer;
-    public final NavigationView navigationView;
+    public final DrawerLayout drawerLayout;
+    public final NavigationView sideNavigation;
     public final MaterialToolbar toolbar;
 
     /**
@@ -27,13 +30,37 @@ public final class MainBinding implements ViewBinding {
     public MainBinding(View rootView, BottomNavigationView bottomNavigation, DrawerLayout drawer, FragmentContainerView nav_host_fragment, NavigationView navigationView, MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.bottomNavigation = bottomNavigation;
-        this.drawer = drawer;
-        this.navigationView = navigationView;
+        this.drawerLayout = drawer;
+        this.sideNavigation = navigationView;
         this.toolbar = toolbar;
     }
 
     @Override
     public View getRoot() {
         return rootView;
+    }
+
+    public static MainBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static MainBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ac_main, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** The navigation views are optional: each layout variant has one of them. */
+    public static MainBinding bind(View root) {
+        FragmentContainerView navHost = root.findViewById(R.id.navHost);
+        MaterialToolbar toolbar = root.findViewById(R.id.toolbar);
+        if (navHost == null || toolbar == null) {
+            int id = navHost == null ? R.id.navHost : R.id.toolbar;
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        }
+        return new MainBinding(root, root.findViewById(R.id.bottomNavigation), root.findViewById(R.id.drawerLayout),
+                navHost, root.findViewById(R.id.sideNavigation), toolbar);
     }
 }

@@ -15,9 +15,9 @@ import com.alretia.appcheckes.R;
  * View binding for a list screen with a progress indicator over a RecyclerView.
  */
 public final class RecyclerBinding implements ViewBinding {
-    public final CircularProgressIndicator progressIndicator;
+    public final CircularProgressIndicator progress;
     public final FrameLayout rootView;
-    public final RecyclerView recyclerView;
+    public final RecyclerView recycler;
 
     /**
      * Inflates with attachToRoot false so the root is returned, then adds it to the parent only
@@ -49,7 +49,7 @@ public final class RecyclerBinding implements ViewBinding {
 
     public RecyclerBinding(FrameLayout frameLayout, CircularProgressIndicator circularProgressIndicator, RecyclerView recyclerView) {
         this.rootView = frameLayout;
-        this.progressIndicator = circularProgressIndicator;
-        this.recyclerView = recyclerView;
+        this.progress = circularProgressIndicator;
+        this.recycler = recyclerView;
     }
 }

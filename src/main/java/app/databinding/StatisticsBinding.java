@@ -18,18 +18,18 @@ import com.alretia.appchecker.ui.view.AdViewContainer;
  * View binding for the statistics screen: a pie chart with a range slider and five text labels.
  */
 public final class StatisticsBinding implements ViewBinding {
-    public final PieChart chart;
-    public final AppCompatImageButton closeButton;
+    public final PieChart pieChart;
+    public final AppCompatImageButton btnList;
     public final ConstraintLayout rootView;
     public final AdViewContainer adContainer;
     public final View divider;
-    public final Group group;
-    public final MaterialTextView labelFive;
-    public final MaterialTextView labelFour;
-    public final MaterialTextView labelOne;
-    public final MaterialTextView labelThree;
-    public final MaterialTextView labelTwo;
-    public final LinearLayout container;
+    public final Group rangeGroup;
+    public final MaterialTextView tvRangeTo;
+    public final MaterialTextView tvRangeFrom;
+    public final MaterialTextView tvApiName;
+    public final MaterialTextView tvPercentage;
+    public final MaterialTextView tvAppCount;
+    public final LinearLayout infoBar;
     public final RangeSlider rangeSlider;
 
     @Override
@@ -43,16 +43,16 @@ public final class StatisticsBinding implements ViewBinding {
     public StatisticsBinding(ConstraintLayout rootView, AdViewContainer adContainer, AppCompatImageButton closeButton, View divider, LinearLayout container, AppCompatImageView icon, MaterialTextView titleView, PieChart chart, Group group, RangeSlider rangeSlider, MaterialTextView labelOne, MaterialTextView labelTwo, MaterialTextView labelThree, MaterialTextView labelFour, MaterialTextView labelFive) {
         this.rootView = rootView;
         this.adContainer = adContainer;
-        this.closeButton = closeButton;
+        this.btnList = closeButton;
         this.divider = divider;
-        this.container = container;
-        this.chart = chart;
-        this.group = group;
+        this.infoBar = container;
+        this.pieChart = chart;
+        this.rangeGroup = group;
         this.rangeSlider = rangeSlider;
-        this.labelOne = labelOne;
-        this.labelTwo = labelTwo;
-        this.labelThree = labelThree;
-        this.labelFour = labelFour;
-        this.labelFive = labelFive;
+        this.tvApiName = labelOne;
+        this.tvAppCount = labelTwo;
+        this.tvPercentage = labelThree;
+        this.tvRangeFrom = labelFour;
+        this.tvRangeTo = labelFive;
     }
 }

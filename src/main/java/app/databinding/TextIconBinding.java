@@ -11,19 +11,19 @@ import com.google.android.material.textview.MaterialTextView;
  * View binding for an icon with a title and subtitle.
  */
 public final class TextIconBinding implements ViewBinding {
-    public final AppCompatImageView iconView;
+    public final AppCompatImageView ivIcon;
     public final View rootView;
-    public final MaterialTextView subtitleView;
-    public final MaterialTextView titleView;
+    public final MaterialTextView tvText;
+    public final MaterialTextView tvLabel;
 
     /**
      * Title and subtitle share a type; their order matters.
      */
     public TextIconBinding(View rootView, AppCompatImageView iconView, MaterialTextView titleView, MaterialTextView subtitleView) {
         this.rootView = rootView;
-        this.iconView = iconView;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
+        this.ivIcon = iconView;
+        this.tvLabel = titleView;
+        this.tvText = subtitleView;
     }
 
     @Override

@@ -10,7 +10,11 @@ import com.alretia.appchecker.ui.view.AdViewContainer;
 
 import app.databinding.AdItemBinding;
 
+import com.google.android.gms.ads.AdView;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import timber.log.Timber;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -50,11 +54,11 @@ public abstract class AppViewHolder<B extends ViewBinding> extends RecyclerView.
          * current ad view.
          */
         public final void recycleAd() {
-            n.a.a.a(">>> recycleAd");
+            Timber.d(">>> recycleAd");
             adPosition = -1;
 
             AdViewContainer adContainer = this.binding.adContainer;
-            e.e.b.a.a.h_2 adView = adContainer.adView;
+            AdView adView = adContainer.adView;
             if (adView != null) {
                 ViewGroup adHolder = adContainer.binding.adHolder;
                 Intrinsics.checkNotNullExpressionValue(adHolder, "binding.adHolder");
@@ -65,8 +69,8 @@ public abstract class AppViewHolder<B extends ViewBinding> extends RecyclerView.
         public final void showAd() {
             // Skips reloading when the holder is rebound at the position whose ad is already
             // shown.
-            if (f() == adPosition) return;
-            adPosition = f();
+            if (getBindingAdapterPosition() == adPosition) return;
+            adPosition = getBindingAdapterPosition();
             binding.adContainer.loadAd();
         }
     }

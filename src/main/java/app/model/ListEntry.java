@@ -50,7 +50,7 @@ public abstract class ListEntry<T> {
     /**
      * An ad slot identified only by its index; two ads with the same idx are equal.
      */
-    public static final class Ad extends ListEntry {
+    public static final class Ad<T> extends ListEntry<T> {
         public final int idx;
 
         public Ad(int idx) {

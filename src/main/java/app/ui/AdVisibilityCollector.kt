@@ -10,7 +10,7 @@ class AdVisibilityCollector(
     private val binding: ActionsBinding
 ) {
     suspend fun collect() = with(binding) {
-        details.mainViewModelLazy.value.apply {
+        details.mainViewModel.apply {
             // collectLatest cancels unfinished handling of an older value when a new enabledState
             // arrives.
             enabledState.collectLatest { enabled ->

@@ -10,14 +10,15 @@ import android.widget.FrameLayout;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.databinding.ItemApiGroupBinding;
-import app.util.AndroidVersions;
+import app.databinding.CardItemBinding;
+import app.main.AndroidVersions;
 
 import com.alretia.appchecker.model.ApiGroup;
 import com.alretia.appchecker.ui.FragApiGroups;
 import com.alretia.appcheckes.R;
 
-import g.r.x.a.b;
+import androidx.navigation.fragment.FragmentNavigator;
+import androidx.navigation.fragment.FragmentNavigatorExtrasKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,21 +31,21 @@ import java.util.Objects;
 public final class ApiGroupClickFunction extends FunctionReferenceImpl implements Function2 {
     @Override
     public Object invoke(Object binding, Object data) {
-        ItemApiGroupBinding itemBinding = (ItemApiGroupBinding) binding;
+        CardItemBinding itemBinding = (CardItemBinding) binding;
         ApiGroup group = (ApiGroup) data;
         Intrinsics.checkNotNullParameter(itemBinding, "p0");
         Intrinsics.checkNotNullParameter(group, "p1");
-        FragApiGroups fragment = (FragApiGroups) this.h;
+        FragApiGroups fragment = (FragApiGroups) this.receiver;
         Objects.requireNonNull(fragment);
         Pair[] sharedElements = new Pair[1];
         FrameLayout root = itemBinding.rootView;
         // The row root is the shared element, keyed by the transition name set in onBind
         // ("targetapi." plus the major API), so both screens must use that same name.
         sharedElements[0] = new Pair<>(root, root.getTransitionName());
-        b extras = g.i.b.d.a(sharedElements);
+        FragmentNavigator.Extras extras = FragmentNavigatorExtrasKt.FragmentNavigatorExtras(sharedElements);
         // Opens the apps list for one target API; the trailing 1 and 10000 are passed unchanged
         // into the arguments.
-        AppsByApiArgs args = new AppsByApiArgs(AndroidVersions.AndroidVersions.getCodename(group.targetApiMajor), group.targetApiMajor, 1, 10000);
+        AppsByApiArgs args = new AppsByApiArgs(AndroidVersions.INSTANCE.getVersionName(group.targetApiMajor), group.targetApiMajor, 1, 10000);
         Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");
         NavController controller = NavHostFragment.findNavController(fragment);
         Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
@@ -54,6 +55,6 @@ public final class ApiGroupClickFunction extends FunctionReferenceImpl implement
 
     public ApiGroupClickFunction(FragApiGroups fragment) {
         // Arity 2 matches the binding and group parameters of j.
-        super(2, fragment, FragApiGroups.class, "apiGroupClick", "apiGroupClick(Lcom/alretia/appchecker/databinding/ItemApiGroupBinding;Lcom/alretia/appchecker/model/ApiGroup;)V", 0);
+        super(2, fragment, FragApiGroups.class, "apiGroupClick", "apiGroupClick(Lcom/alretia/appchecker/databinding/CardItemBinding;Lcom/alretia/appchecker/model/ApiGroup;)V", 0);
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collect
  * Never returns while state keeps emitting; cancel the calling scope to stop it.
  */
 suspend fun setupApiGroups(fragment: FragApiGroups) {
-    fragment.viewModel.state.collect { state ->
+    fragment.getViewModel().page.collect { state ->
         collectApiGroupState(fragment, state)
     }
 }

@@ -8,5 +8,5 @@ suspend fun collectApiGroupState(fragment: FragApiGroups, state: PagingData<*>) 
     // Both casts are unchecked, so a mismatched item type fails later inside the adapter, not
     // here.
     @Suppress("UNCHECKED_CAST")
-    (fragment.adapter as PagingDataAdapter<Any, *>).submitData(state as PagingData<Any>)
+    (fragment.adapterLazy.value as PagingDataAdapter<Any, *>).submitData(state as PagingData<Any>)
 }

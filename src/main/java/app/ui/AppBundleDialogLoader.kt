@@ -7,8 +7,8 @@ import android.text.style.RelativeSizeSpan
 import android.text.style.StyleSpan
 import androidx.core.text.buildSpannedString
 import app.model.NamedSize
-import app.util.PackageSizeComparator
-import app.util.TextFormatter
+import app.main.PackageSizeComparator
+import app.main.TextFormatter
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.alretia.appchecker.ui.FragAppDetails
 import com.alretia.appcheckes.R
@@ -30,7 +30,7 @@ class AppBundleDialogLoader(
                         ?.run {
                             // zip pairs split names with split paths by index and stops at the
                             // shorter list, so an unmatched entry is dropped.
-                            splitNames.zip(splitSourceDirs) { name: String, src ->
+                            splitNames.orEmpty().zip(splitSourceDirs.orEmpty()) { name: String, src ->
                                 NamedSize(name, File(src).length())
                             }
                                 .sortedWith(PackageSizeComparator())
@@ -58,7 +58,7 @@ class AppBundleDialogLoader(
                     )
                     append('\n')
                     append(
-                        with(TextFormatter) { ns.size.formatSize() },
+                        TextFormatter.DeviceInfoFormatter.formatBytes(TextFormatter.Companion, ns.size, false, 1),
                         RelativeSizeSpan(0.75f),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
@@ -75,7 +75,7 @@ class AppBundleDialogLoader(
             )
             append('\n')
             append(
-                details.args.name,
+                details.args.packageName,
                 StyleSpan(Typeface.BOLD),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
@@ -94,7 +94,7 @@ class AppBundleDialogLoader(
                 // The share listener receives the same items and title that the dialog displays.
                 builder.setPositiveButton(
                     R.string.btn_share,
-                    ShareBundleListener(details, bundleItems, bundleTitle)
+                    CopyTransformListener(details, bundleItems, bundleTitle)
                 )
             }
             .show()

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.navigation.fragment.FragmentNavigator;
+import androidx.navigation.fragment.FragmentNavigatorExtrasKt;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,7 +17,7 @@ import com.alretia.appchecker.ui.FragApps;
 import com.alretia.appcheckes.R;
 
 import app.data.AppEntity;
-import app.databinding.ItemAppBinding;
+import app.databinding.AppItemBinding;
 
 /**
  * Function reference bound to FragApps.appClick, taking two arguments: the item binding and the
@@ -23,26 +25,26 @@ import app.databinding.ItemAppBinding;
  */
 public final class AppClickReference extends FunctionReferenceImpl implements Function2 {
     public AppClickReference(FragApps fragApps) {
-        super(2, fragApps, FragApps.class, "appClick", "appClick(Lcom/alretia/appchecker/databinding/ItemAppBinding;Lcom/alretia/appchecker/db/AppEntity;)V", 0);
+        super(2, fragApps, FragApps.class, "appClick", "appClick(Lcom/alretia/appchecker/databinding/AppItemBinding;Lcom/alretia/appchecker/db/AppEntity;)V", 0);
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        ItemAppBinding itemAppBinding = (ItemAppBinding) obj;
+        AppItemBinding itemAppBinding = (AppItemBinding) obj;
         AppEntity appEntity = (AppEntity) obj2;
-        FragApps fragApps = (FragApps) this.h;
+        FragApps fragApps = (FragApps) this.receiver;
         // the item's root is the shared element of the transition to the details screen
         Pair[] sharedElements = new Pair[1];
         FrameLayout root = itemAppBinding.rootView;
         String transitionName = root.getTransitionName();
         sharedElements[0] = new Pair<>(root, transitionName);
-        g.r.x.a.b options = g.i.b.d.a(sharedElements);
+        FragmentNavigator.Extras options = FragmentNavigatorExtrasKt.FragmentNavigatorExtras(sharedElements);
         AppDetailsArgs appDetailsArgs = new AppDetailsArgs(appEntity.packageName);
-        NavController navController = NavHostFragment.N0(fragApps);
+        NavController navController = NavHostFragment.findNavController(fragApps);
         Bundle bundle = new Bundle();
         // The key must match the argument name the details destination reads.
         bundle.putString("packageName", appDetailsArgs.packageName);
-        navController.g(R.id.fragAppDetails, bundle, null, options);
+        navController.navigate(R.id.fragAppDetails, bundle, null, options);
         // Kotlin Unit, because the reference returns a value.
         return Unit.INSTANCE;
     }

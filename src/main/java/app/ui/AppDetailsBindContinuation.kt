@@ -9,7 +9,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.data.AppEntity
 import app.databinding.ActionsBinding
-import app.util.AndroidVersions
+import app.main.AndroidVersions
 import com.alretia.appchecker.ui.FragAppDetails
 import com.alretia.appcheckes.R
 
@@ -18,25 +18,25 @@ import com.alretia.appcheckes.R
  * of being bound.
  */
 fun bindAppDetails(fragment: FragAppDetails, binding: ActionsBinding, app: AppEntity?) {
-    fragment.M0()
+    fragment.startPostponedEnterTransition()
     if (app == null) {
-        fragment.findNavController().i()
+        fragment.findNavController().navigateUp()
     } else {
-        binding.titleView.text = app.label
-        binding.detailsBinding.apply {
-            targetView.text = app.packageName
+        binding.tvName.text = app.label
+        binding.values.apply {
+            lvPackageName.text = app.packageName
             // Category and installer rows hide when their value is null, but their text is still
             // assigned.
             lvCategory.visibility = if (app.category != null) View.VISIBLE else View.GONE
             lvCategory.text = app.category
-            categoryView.text = app.versionCode.toString()
-            installerView.text = app.versionName
+            lvVersionCode.text = app.versionCode.toString()
+            lvVersionName.text = app.versionName
             lvInstaller.visibility = if (app.installingPackageName != null) View.VISIBLE else View.GONE
             lvInstaller.text = app.installingPackageName
-            packageView.text = app.installedDateFormatted
-            sizeView.text = app.updatedDateFormatted
-            minApiView.text = app.targetApiLabel
-            dateView.text = app.minApiLabel
+            lvInstalled.text = app.installedDateText.value as CharSequence
+            lvLastUpdate.text = app.lastUpdatedText.value as CharSequence
+            lvTargetApi.text = app.targetApiLabel.value as CharSequence
+            lvMinApi.text = app.minApiLabel.value as CharSequence
             tvFramework.visibility = if (app.framework != null) View.VISIBLE else View.GONE
             // With no framework the start icon becomes 0, which clears it.
             tvFramework.setCompoundDrawablesWithIntrinsicBounds(app.framework?.iconRes ?: 0, 0, 0, 0)
@@ -60,13 +60,10 @@ fun bindAppDetails(fragment: FragAppDetails, binding: ActionsBinding, app: AppEn
                         View.VISIBLE
                     else
                         View.GONE
-            // These views get the icon for the opposite API from their name: minApiView uses
-            // targetApi, dateView uses minApi.
-            minApiView.setIconResource(AndroidVersions.forApi(app.targetApi).iconRes)
-            dateView.setIconResource(AndroidVersions.forApi(app.minApi).iconRes)
+            lvTargetApi.setIconResource(AndroidVersions.INSTANCE.findVersion(app.targetApi).icon)
+            lvMinApi.setIconResource(AndroidVersions.INSTANCE.findVersion(app.minApi).icon)
 
-            // The bundle and native-library buttons belong to the outer binding, not
-            // detailsBinding.
+            // The bundle and native-library buttons belong to the outer binding, not values.
             binding.btnAppBundle.visibility = if (app.isAppBundle) View.VISIBLE else View.GONE
             binding.btnNativeLibs.visibility = if (app.hasNativeLibs) View.VISIBLE else View.GONE
         }

@@ -1,5 +1,9 @@
 package app.ui;
 
+import app.util.Share;
+
+import kotlin.collections.ArraysKt;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.text.SpannedString;
@@ -29,12 +33,11 @@ public final class AppDetailsColonCopyListener implements DialogInterface.OnClic
     }
 
     private static void copyTexts(FragAppDetails fragment, SpannedString[] texts, SpannedString title, DialogInterface dialogInterface, int i) {
-        Context requireContext = fragment.A0();
+        Context requireContext = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // Example: texts "A\n1" and "B\n2" become "A: 1" and "B: 2" on separate lines.
-        String stripped = e.e.b.b.b.b.R0(texts, "\n",
-                null, null, 0, null, NewlineReplacer.INSTANCE, 30);
+        String stripped = ArraysKt.joinToString(texts, "\n", "", "", -1, "...", NewlineReplacer.INSTANCE);
         // Shares the result as plain text with the subtitle as title.
-        e.e.b.b.b.b.w1(requireContext, stripped, "text/plain", null, title);
+        Share.shareText(requireContext, stripped, "text/plain", null, title);
     }
 }

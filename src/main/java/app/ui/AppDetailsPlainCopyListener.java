@@ -1,5 +1,9 @@
 package app.ui;
 
+import app.util.Share;
+
+import kotlin.collections.ArraysKt;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.text.SpannedString;
@@ -28,11 +32,10 @@ public final class AppDetailsPlainCopyListener implements DialogInterface.OnClic
     }
 
     private static void copyTexts(FragAppDetails fragment, SpannedString[] texts, SpannedString title, DialogInterface dialogInterface, int i) {
-        Context requireContext = fragment.A0();
+        Context requireContext = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // No per-item transform is passed, so each text is used as its string form and inner line
         // breaks stay.
-        e.e.b.b.b.b.w1(requireContext, e.e.b.b.b.b.R0(texts, "\n",
-                null, null, 0, null, null, 62), "text/plain", null, title);
+        Share.shareText(requireContext, ArraysKt.joinToString(texts, "\n", "", "", -1, "...", null), "text/plain", null, title);
     }
 }

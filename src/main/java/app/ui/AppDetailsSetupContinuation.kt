@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collect
  * Each emission rebinds the whole screen; a null emission navigates away instead.
  */
 suspend fun setupAppDetails(fragment: FragAppDetails, binding: ActionsBinding) {
-    fragment.appDetailsViewModel.packageFlow.collect { app ->
+    fragment.appDetailsViewModel.appFlow.collect { app ->
         bindAppDetails(fragment, binding, app)
     }
 }

@@ -7,9 +7,9 @@ import com.alretia.appcheckes.R
 suspend fun loadAppIcon(fragment: FragAppDetails, binding: ActionsBinding) {
     // When the shown package is this app's own package, a bundled drawable replaces the icon
     // fetched from the view model.
-    if (fragment.args.packageName == fragment.A0().packageName) {
-        binding.iconView.setImageResource(R.drawable.shmebulock)
+    if (fragment.args.packageName == fragment.requireContext().packageName) {
+        binding.ivIcon.setImageResource(R.drawable.shmebulock)
     } else {
-        binding.iconView.setImageDrawable(fragment.appDetailsViewModel.getAppIcon())
+        binding.ivIcon.setImageDrawable(fragment.appDetailsViewModel.getAppIcon())
     }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.navigation.NavArgs;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
@@ -7,7 +9,7 @@ import android.os.Bundle;
 /**
  * Navigation arguments for the per-API app list; all four values are required.
  */
-public final class AppsByApiArgs implements g.r.d {
+public final class AppsByApiArgs implements NavArgs {
 
     public final String title;
 
@@ -104,13 +106,13 @@ public final class AppsByApiArgs implements g.r.d {
     @Override
     public String toString() {
         // The text starts with "FragAppsByApiArgs", not this class's name.
-        StringBuilder builder = e.c.b.a.a.j("FragAppsByApiArgs(title=");
+        StringBuilder builder = new StringBuilder("FragAppsByApiArgs(title=");
         builder.append(this.title);
         builder.append(", targetApi=");
         builder.append(this.targetApi);
         builder.append(", minApi=");
         builder.append(this.minApi);
         builder.append(", maxApi=");
-        return e.c.b.a.a.f(builder, this.maxApi, ')');
+        return builder.append(this.maxApi).append(')').toString();
     }
 }

@@ -21,12 +21,12 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import kotlin.jvm.functions.Function3;
 
-import lib.base.BindingFragment;
+import app.binding.BindingFragment;
 
 /**
  * Base for the apps-by-API screen that wraps its context and injects dependencies exactly once.
  */
-public abstract class BaseAppsByApiFragment<VB extends ViewBinding> extends BindingFragment<VB> implements GeneratedComponentManager {
+public abstract class BaseAppsByApiFragment<VB extends ViewBinding> extends BindingFragment<VB> implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
@@ -40,8 +40,8 @@ public abstract class BaseAppsByApiFragment<VB extends ViewBinding> extends Bind
     }
 
     @Override
-    public void R(Activity activity) {
-        super.R(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Fails when reattached to a different activity, because the wrapped context would still
         // point at the first one.
@@ -52,7 +52,7 @@ public abstract class BaseAppsByApiFragment<VB extends ViewBinding> extends Bind
     public final void injectIfNeeded() {
         // The wrapper is built only on the first attach, so repeated attach callbacks reuse it.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.p(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The injected flag guarantees injection happens a single time per instance.
             if (!this.injected) {
                 this.injected = true;
@@ -62,11 +62,11 @@ public abstract class BaseAppsByApiFragment<VB extends ViewBinding> extends Bind
     }
 
     @Override
-    public LayoutInflater c0(Bundle bundle) {
-        // The inflater is taken from y() rather than from the bundle-taking parent call, then
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        // The inflater is taken from super.onGetLayoutInflater(bundle), then
         // wrapped for component access.
-        LayoutInflater layoutInflater = super.y();
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
 
@@ -84,20 +84,20 @@ public abstract class BaseAppsByApiFragment<VB extends ViewBinding> extends Bind
     }
 
     @Override
-    public void S(Context context) {
-        super.S(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.injectIfNeeded();
     }
 
     @Override
-    public Context p() {
+    public Context getContext() {
         // Null until first attach.
         return contextWrapper;
     }
 
     @Override
-    public ViewModelProvider.Factory q() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // View models are created through the component-aware factory.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.q());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,11 +1,10 @@
 package app.ui;
 
-import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.activity.contextaware.ContextAwareHelper;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
@@ -16,13 +15,13 @@ import java.util.Objects;
 
 import kotlin.jvm.functions.Function1;
 
-import lib.base.BindingActivity;
+import app.binding.BindingActivity;
 
 /**
  * Activity base that lazily creates its dependency component and registers injection before the
  * context is available.
  */
-public abstract class BaseHiltActivity<VB extends ViewBinding> extends BindingActivity<VB> implements GeneratedComponentManager {
+public abstract class BaseHiltActivity<VB extends ViewBinding> extends BindingActivity<VB> implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
@@ -31,14 +30,9 @@ public abstract class BaseHiltActivity<VB extends ViewBinding> extends BindingAc
         super(bindingFactory);
         this.componentLock = new Object();
         this.injected = false;
-        ContextAwareHelper contextAwareHelper = this.g_3;
-        AcMainAttacher attacher = new AcMainAttacher(this);
         // If the context is already available the attacher runs at once; it is also registered for
         // later availability.
-        if (contextAwareHelper.b != null) {
-            attacher.a(contextAwareHelper.b);
-        }
-        contextAwareHelper.a.add(attacher);
+        addOnContextAvailableListener(new AcMainAttacher(this));
     }
 
     @Override
@@ -56,14 +50,9 @@ public abstract class BaseHiltActivity<VB extends ViewBinding> extends BindingAc
     }
 
     @Override
-    public ViewModelProvider.Factory m() {
-        ViewModelProvider.Factory defaultViewModelProviderFactory = super.m();
-        // Wraps the default factory so view models can be created through the component, with the
-        // intent extras as defaults.
-        h.a.a.c.b.c entryPoint = EntryPoints.get(this, h.a.a.c.b.a.class).a();
-        Objects.requireNonNull(entryPoint);
-        // Extras are null when the activity has no intent.
-        Bundle extras = getIntent() != null ? getIntent().getExtras() : null;
-        return entryPoint.a(this, extras, defaultViewModelProviderFactory);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
+        // Wraps the default factory so view models can be created through the component.
+        return DefaultViewModelFactories.getActivityFactory(this, defaultViewModelProviderFactory);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.fragment.app.DialogFragment;
+
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 
@@ -18,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Fragment base that wraps its context and injects dependencies exactly once.
  */
-public abstract class BaseHiltFragment extends g.n.b.l_2 implements GeneratedComponentManager {
+public abstract class BaseHiltFragment extends DialogFragment implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
@@ -31,8 +33,8 @@ public abstract class BaseHiltFragment extends g.n.b.l_2 implements GeneratedCom
     }
 
     @Override
-    public void R(Activity activity) {
-        super.R(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Fails if the fragment is attached again to a different activity, since the wrapped
         // context would point at the old one.
@@ -43,7 +45,7 @@ public abstract class BaseHiltFragment extends g.n.b.l_2 implements GeneratedCom
     public final void injectIfNeeded() {
         // The context wrapper is created only on the first attach; later attaches reuse it.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.p(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The injected flag keeps injection from repeating even if the wrapper were recreated.
             if (!this.injected) {
                 this.injected = true;
@@ -53,11 +55,11 @@ public abstract class BaseHiltFragment extends g.n.b.l_2 implements GeneratedCom
     }
 
     @Override
-    public LayoutInflater c0(Bundle bundle) {
-        LayoutInflater layoutInflater = super.c0(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Inflation goes through the wrapper so views created here can reach the fragment's
         // component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
 
@@ -75,20 +77,20 @@ public abstract class BaseHiltFragment extends g.n.b.l_2 implements GeneratedCom
     }
 
     @Override
-    public void S(Context context) {
-        super.S(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.injectIfNeeded();
     }
 
     @Override
-    public Context p() {
+    public Context getContext() {
         // Null until the fragment has first attached.
         return contextWrapper;
     }
 
     @Override
-    public ViewModelProvider.Factory q() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default view model factory so view models come from the component.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.q());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.navigation.fragment.FragmentNavigator;
+import androidx.navigation.fragment.FragmentNavigatorExtrasKt;
 import kotlin.Pair;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -15,7 +17,7 @@ import com.alretia.appchecker.ui.FragChart;
 import com.alretia.appcheckes.R;
 
 import app.databinding.StatisticsBinding;
-import app.util.AndroidVersions;
+import app.main.AndroidVersions;
 
 /**
  * Opens the app list for the API stored in the close button's tag.
@@ -53,11 +55,11 @@ public final class ChartItemClickListener implements View.OnClickListener {
             // The info bar is the shared element; its name "targetapi.N" must match the one on the
             // destination screen.
             sharedElements[0] = new Pair<>(linearLayout, transitionName);
-            g.r.x.a.b options = g.i.b.d.a(sharedElements);
+            FragmentNavigator.Extras options = FragmentNavigatorExtrasKt.FragmentNavigatorExtras(sharedElements);
             // Carries the chart's current min and max API range into the list screen.
-            AppsByApiArgs args = new AppsByApiArgs(AndroidVersions.INSTANCE.forApi(intValue).title, intValue, fragChart.getChartViewModel().getMinApi(), fragChart.getChartViewModel().getMaxApi());
-            NavController navController = NavHostFragment.N0(fragChart);
-            navController.g(R.id.fragAppsByApi, args.toBundle(), null, options);
+            AppsByApiArgs args = new AppsByApiArgs(AndroidVersions.INSTANCE.getVersionName(intValue), intValue, fragChart.getChartViewModel().rangeStart(), fragChart.getChartViewModel().rangeEnd());
+            NavController navController = NavHostFragment.findNavController(fragChart);
+            navController.navigate(R.id.fragAppsByApi, args.toBundle(), null, options);
         }
     }
 }

@@ -1,12 +1,14 @@
 package app.ui;
 
+import androidx.lifecycle.Observer;
+
 import kotlin.Pair;
 
 import app.databinding.StatisticsBinding;
 
 import com.alretia.appchecker.ui.FragChart;
 
-public final class ChartLabelObserver implements g.p.b0 {
+public final class ChartLabelObserver implements Observer {
     public final StatisticsBinding binding;
     public final FragChart fragment;
 
@@ -16,16 +18,16 @@ public final class ChartLabelObserver implements g.p.b0 {
     }
 
     @Override
-    public final void a(Object it) {
+    public final void onChanged(Object it) {
         StatisticsBinding bind = binding;
         FragChart frag = fragment;
-        // Pair of API levels: f is the range start and g is the range end.
+        // Pair of API levels: the range start and the range end.
         Pair range = (Pair) it;
-        int start = ((Number) range.f).intValue();
-        int end = ((Number) range.g).intValue();
-        // The boolean tells apiRangeLabel whether the label is for the start (true) or the end
+        int start = ((Number) range.getFirst()).intValue();
+        int end = ((Number) range.getSecond()).intValue();
+        // The boolean tells buildSelectionLabel whether the label is for the start (true) or the end
         // (false).
-        bind.rangeStartText.setText(frag.apiRangeLabel(start, true));
-        bind.rangeEndText.setText(frag.apiRangeLabel(end, false));
+        bind.tvRangeFrom.setText(frag.buildSelectionLabel(start, true));
+        bind.tvRangeTo.setText(frag.buildSelectionLabel(end, false));
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.collect
  * when collection stops.
  */
 suspend fun setupChart(chart: FragChart, binding: StatisticsBinding) {
-    chart.mainViewModel.enabledState.collect { enabled ->
+    chart.mainViewModel.value.enabledState.collect { enabled ->
         chartAdVisibility(binding, enabled)
     }
 }

@@ -8,7 +8,7 @@ import com.github.mikephil.charting.data.PieEntry
 import com.github.mikephil.charting.formatter.PercentFormatter
 import com.alretia.appchecker.ui.FragChart
 import com.alretia.appcheckes.R
-import e.d.a.a.j.e_2
+import com.github.mikephil.charting.utils.Utils
 import kotlinx.coroutines.flow.collectLatest
 
 /**
@@ -16,23 +16,23 @@ import kotlinx.coroutines.flow.collectLatest
  * newer list arrives.
  */
 internal suspend fun FragChart.collectApiGroups() {
-    chartViewModel.apiGroups.collectLatest { apiGroups ->
+    getChartViewModel().apiGroups.collectLatest { apiGroups ->
         binding.pieChart.run {
             // Each slice carries its source group as entry data, labelled with the target API's
             // version name.
             val chartData = apiGroups.map { apiGroup ->
                 PieEntry(
                     apiGroup.count.toFloat(),
-                    AndroidVersions.findVersion(apiGroup.targetApiMajor).name,
+                    AndroidVersions.INSTANCE.findVersion(apiGroup.targetApiMajor).name,
                     apiGroup
                 )
             }.let { entries ->
                 val pieDataSet = PieDataSet(entries, "").apply {
-                    t = e_2.d(2f)
+                    sliceSpace = Utils.convertDpToPixel(2f)
                     colors = resources.getIntArray(R.array.chart_colors).asList()
-                    x = context.chartTextColor
-                    v = 1
-                    w = 1
+                    valueLineColor = context.chartTextColor
+                    xValuePosition = PieDataSet.ValuePosition.INSIDE_SLICE
+                    yValuePosition = PieDataSet.ValuePosition.INSIDE_SLICE
                 }
                 PieData(pieDataSet).apply {
                     setValueTextSize(8f)

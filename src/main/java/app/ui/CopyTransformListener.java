@@ -1,5 +1,9 @@
 package app.ui;
 
+import app.util.Share;
+
+import kotlin.collections.ArraysKt;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.text.SpannedString;
@@ -29,12 +33,11 @@ public final class CopyTransformListener implements DialogInterface.OnClickListe
     }
 
     private static void copyTexts(FragAppDetails fragment, SpannedString[] texts, SpannedString title, DialogInterface dialogInterface, int i) {
-        Context requireContext = fragment.A0();
+        Context requireContext = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // Joins the texts with a line break between them; an empty array yields an empty string.
-        String stripped = e.e.b.b.b.b.R0(texts, "\n",
-                null, null, 0, null, SpannedToLabelFormatter.INSTANCE, 30);
+        String stripped = ArraysKt.joinToString(texts, "\n", "", "", -1, "...", SpannedToLabelFormatter.INSTANCE);
         // Shares the joined text as plain text.
-        e.e.b.b.b.b.w1(requireContext, stripped, "text/plain", null, title);
+        Share.shareText(requireContext, stripped, "text/plain", null, title);
     }
 }

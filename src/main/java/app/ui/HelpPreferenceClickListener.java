@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import kotlin.io.CloseableKt;
 import kotlin.io.TextStreamsKt;
 
@@ -9,7 +11,6 @@ import android.content.Context;
 import android.text.Html;
 import android.text.Spanned;
 
-import androidx.appcompat.app.AlertController;
 import androidx.preference.Preference;
 
 import com.alretia.appchecker.ui.FragPreferences;
@@ -23,7 +24,7 @@ import java.nio.charset.Charset;
 /**
  * Shows the bundled help HTML in a dialog when the preference is clicked.
  */
-public final class HelpPreferenceClickListener implements Preference.e_2 {
+public final class HelpPreferenceClickListener implements Preference.OnPreferenceClickListener {
     public final FragPreferences fragment;
 
     public HelpPreferenceClickListener(FragPreferences fragPreferences) {
@@ -31,9 +32,9 @@ public final class HelpPreferenceClickListener implements Preference.e_2 {
     }
 
     @Override
-    public final boolean a(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         FragPreferences fragPreferences = this.fragment;
-        Context context = fragPreferences.A0();
+        Context context = fragPreferences.requireContext();
         // The charset used to decode the raw resource.
         Charset charset = Charsets.UTF_8;
         // the help page is bundled as an HTML raw resource
@@ -54,12 +55,11 @@ public final class HelpPreferenceClickListener implements Preference.e_2 {
         CloseableKt.closeFinally(reader, null);
         // Flag 0 means legacy HTML mode, with no image getter or tag handler.
         Spanned fromHtml = Html.fromHtml(helpHtml, 0, null, null);
-        e.e.b.b.o.b builder = new e.e.b.b.o.b(fragPreferences.A0());
-        AlertController.b params = builder.a_3;
-        params.d = params.a.getText(R.string.pref_help);
-        builder.a_3.f = fromHtml;
-        builder.k(android.R.string.ok, null);
-        builder.h();
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragPreferences.requireContext());
+        builder.setTitle(R.string.pref_help);
+        builder.setMessage(fromHtml);
+        builder.setPositiveButton(android.R.string.ok, null);
+        builder.show();
         // Returning true marks the click as handled.
         return true;
     }

@@ -1,5 +1,10 @@
 package app.ui;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 
@@ -16,20 +21,20 @@ import com.alretia.appchecker.ui.FragChart;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import lib.ui.BindingFragment;
+import app.binding.BindingFragment;
 
 /**
  * Base for binding fragments that get a component-aware context and are injected once, on first
  * attach.
  */
-public abstract class HiltBindingFragment<VB extends g.c0.a> extends BindingFragment<VB> implements h.a.b.b {
+public abstract class HiltBindingFragment<VB extends ViewBinding> extends BindingFragment<VB> implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
 
     /**
      * Created lazily under componentLock; volatile so the double-checked read in d() sees a fully
      * built manager.
      */
-    public volatile h.a.a.c.c.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     /**
@@ -40,11 +45,11 @@ public abstract class HiltBindingFragment<VB extends g.c0.a> extends BindingFrag
     // Wraps the host context once and injects the fragment on the first attach.
     public final void injectFragment() {
         if (componentContext == null) {
-            Context context = super.p();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            Context context = super.getContext();
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             if (!injected) {
                 injected = true;
-                ((ChartCallback) d()).showChart((FragChart) this);
+                ((ChartCallback) generatedComponent()).showChart((FragChart) this);
             }
         }
     }
@@ -54,52 +59,51 @@ public abstract class HiltBindingFragment<VB extends g.c0.a> extends BindingFrag
     }
 
     @Override
-    public void R(Activity activity) {
-        // Marks the framework's attach as handled, which the base class would otherwise do.
-        J = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
         // A repeat attach is only allowed when the wrapped context still belongs to the same
         // activity; otherwise the check fails with the given message.
-        Preconditions.checkState(wrapper == null || h.a.a.c.c.f_2.b(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectFragment();
     }
 
     @Override
-    public void S(Context context) {
-        super.S(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         injectFragment();
     }
 
     @Override
-    public LayoutInflater c0(Bundle savedInstanceState) {
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Views are inflated through a wrapper around this fragment's inflater so they resolve the
         // fragment's component.
-        LayoutInflater inflater = y();
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new h.a.a.c.c.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public Context p() {
+    public Context getContext() {
         // Stays null until the first attach has run injectFragment.
         return componentContext;
     }
 
     @Override
-    public g.p.p0.b q() {
-        // The default view-model factory is passed through s0 together with this fragment.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.q());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The default view-model factory is passed through getFragmentFactory together with this fragment.
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,5 +1,10 @@
 package app.ui;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.preference.PreferenceFragmentCompat;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 
@@ -16,14 +21,14 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
  * Preference fragment given a component-aware context and injected once, on first attach.
  */
-public abstract class HiltPreferenceFragment extends g.t.f_2 implements h.a.b.b {
+public abstract class HiltPreferenceFragment extends PreferenceFragmentCompat implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
 
     /**
      * Lazily created with double-checked locking; volatile makes the published reference visible
      * across threads.
      */
-    public volatile h.a.a.c.c.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     /**
@@ -34,61 +39,61 @@ public abstract class HiltPreferenceFragment extends g.t.f_2 implements h.a.b.b 
     // Wraps the host context once and injects the fragment on the first attach.
     public final void injectFragment() {
         if (componentContext == null) {
-            Context context = super.p();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            Context context = super.getContext();
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             if (!injected) {
                 injected = true;
-                ((PreferencesCallback) d()).showPreferences((FragPreferences) this);
+                ((PreferencesCallback) generatedComponent()).showPreferences((FragPreferences) this);
             }
         }
     }
 
     @Override
-    public void R(Activity activity) {
+    public void onAttach(Activity activity) {
         // Sets the attach flag that the base class would set otherwise.
-        J = true;
+        super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
         // Allows a repeat attach only for the same activity; a different one fails with the
         // message.
-        Preconditions.checkState(wrapper == null || h.a.a.c.c.f_2.b(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectFragment();
     }
 
     @Override
-    public void S(Context context) {
-        super.S(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         injectFragment();
     }
 
     @Override
-    public LayoutInflater c0(Bundle savedInstanceState) {
-        LayoutInflater inflater = y();
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflates through a fragment-bound wrapper so inflated views can reach the component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new h.a.a.c.c.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public Context p() {
+    public Context getContext() {
         // Null until the first attach has run injectFragment.
         return componentContext;
     }
 
     @Override
-    public g.p.p0.b q() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default view-model factory through s0 with this fragment.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.q());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

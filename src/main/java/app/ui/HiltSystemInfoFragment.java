@@ -1,5 +1,10 @@
 package app.ui;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 
@@ -16,20 +21,20 @@ import com.alretia.appchecker.ui.FragSystemInfo;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import lib.ui.BindingFragment;
+import app.binding.BindingFragment;
 
 /**
  * Binding fragment for the system-info screen that gets a component-aware context and is injected
  * on first attach.
  */
-public abstract class HiltSystemInfoFragment<VB extends g.c0.a> extends BindingFragment<VB> implements h.a.b.b {
+public abstract class HiltSystemInfoFragment<VB extends ViewBinding> extends BindingFragment<VB> implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
 
     /**
      * Built lazily inside componentLock; volatile so the unsynchronized first check in d() reads a
      * fully constructed manager.
      */
-    public volatile h.a.a.c.c.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     /**
@@ -40,11 +45,11 @@ public abstract class HiltSystemInfoFragment<VB extends g.c0.a> extends BindingF
     // Wraps the host context once and injects the fragment on the first attach.
     public final void injectFragment() {
         if (componentContext == null) {
-            Context context = super.p();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            Context context = super.getContext();
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             if (!injected) {
                 injected = true;
-                ((SystemInfoCallback) d()).showSystemInfo((FragSystemInfo) this);
+                ((SystemInfoCallback) generatedComponent()).showSystemInfo((FragSystemInfo) this);
             }
         }
     }
@@ -54,50 +59,50 @@ public abstract class HiltSystemInfoFragment<VB extends g.c0.a> extends BindingF
     }
 
     @Override
-    public void R(Activity activity) {
+    public void onAttach(Activity activity) {
         // Records that attach happened, standing in for the base class's own attach.
-        J = true;
+        super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
         // Throws if attached again to a different activity; the message gives the reason.
-        Preconditions.checkState(wrapper == null || h.a.a.c.c.f_2.b(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectFragment();
     }
 
     @Override
-    public void S(Context context) {
-        super.S(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         injectFragment();
     }
 
     @Override
-    public LayoutInflater c0(Bundle savedInstanceState) {
-        LayoutInflater inflater = y();
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Wraps the inflater with this fragment so inflated views resolve through its component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new h.a.a.c.c.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public Context p() {
+    public Context getContext() {
         // Returns the wrapped context, which is null before the first attach.
         return componentContext;
     }
 
     @Override
-    public g.p.p0.b q() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The view-model factory comes from s0 applied to this fragment and the base factory.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.q());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import app.util.ContextExtensions;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -41,14 +42,14 @@ public final class InfoBarColorAnimator implements Runnable {
         Integer startColor = colorDrawable == null ? null : Integer.valueOf(colorDrawable.getColor());
         // without a solid background, start from the theme's color
         if (startColor == null) {
-            Context context = fragChart.A0();
-            startColor = Integer.valueOf(e.e.b.b.b.b.n0(context));
+            Context context = fragChart.requireContext();
+            startColor = Integer.valueOf(ContextExtensions.defaultCardColor(context));
         }
         // ARGB interpolation keeps the blend correct across alpha and each channel.
         ValueAnimator animator = ValueAnimator.ofArgb(startColor.intValue(), color);
         // The fade lasts 300 ms and is restarted on every new selection.
         animator.setDuration(300L);
-        animator.addUpdateListener(new InfoBarBackgroundListener(infoBar));
+        animator.addUpdateListener(new ChartBackgroundListener(infoBar));
         animator.start();
     }
 }

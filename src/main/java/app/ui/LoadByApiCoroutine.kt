@@ -1,5 +1,9 @@
 package app.ui
 
+import androidx.paging.PagingDataAdapter
+import app.data.AppEntity
+import app.model.ListEntry
+
 import com.alretia.appchecker.ui.FragAppsByApi
 import kotlinx.coroutines.flow.collectLatest
 
@@ -7,8 +11,9 @@ class LoadByApiCoroutine(private val api: FragAppsByApi) {
 
     suspend fun run() {
         // A newer emission cancels the previous, still-suspended submitData call.
-        api.appsByApiViewModel.apps.collectLatest {
-            api.adapter.submitData(it)
+        api.getAppsByApiViewModel().page.collectLatest {
+            @Suppress("UNCHECKED_CAST")
+            (api.adapter.value as PagingDataAdapter<ListEntry<AppEntity>, *>).submitData(it)
         }
     }
 

@@ -25,7 +25,7 @@ public final class NewlineReplacer extends Lambda implements Function1 {
         String obj = text.toString();
         Intrinsics.checkNotNullExpressionValue(obj, "it.toString()");
         // Example: "Version\n1.2" becomes "Version: 1.2".
-        return StringsKt.l(obj, "\n", ": ", false, 4);
+        return StringsKt.replace(obj, "\n", ": ", false);
     }
 
     public NewlineReplacer() {

@@ -11,11 +11,11 @@ class ObserveQueryCoroutine(
 
     suspend fun run() {
         // Only the latest loading state matters; each emission shows or hides the indicator.
-        apps.appListViewModel.loading.collectLatest {
+        apps.getAppListViewModel().isEmpty.collectLatest {
             if (it) {
-                controller.progressIndicator.show()
+                controller.progress.show()
             } else {
-                controller.progressIndicator.hide()
+                controller.progress.hide()
             }
         }
     }

@@ -12,13 +12,13 @@ internal fun FragChart.displayApiVersions(selectedApiVersions: List<Int>) {
         // widened to 1..10000.
         if (selectedApiVersions.size < 2) {
             binding.rangeGroup.isGone = true
-            chartViewModel.apiRange = 1 to 10000
+            getChartViewModel().range = 1 to 10000
         } else {
             // Clamps to the list ends and expects the list ascending. For example, apiFrom 21 with
             // [23, 26, 33] gives 23.
-            val needFrom = max(chartViewModel.apiFrom, selectedApiVersions.first())
-            val needTo = min(chartViewModel.apiTo, selectedApiVersions.last())
-            chartViewModel.apiRange = needFrom to needTo
+            val needFrom = max(getChartViewModel().rangeStart(), selectedApiVersions.first())
+            val needTo = min(getChartViewModel().rangeEnd(), selectedApiVersions.last())
+            getChartViewModel().range = needFrom to needTo
 
             binding.rangeGroup.isVisible = true
             rangeSliderListener.steps = selectedApiVersions
@@ -28,11 +28,11 @@ internal fun FragChart.displayApiVersions(selectedApiVersions: List<Int>) {
             valueFrom = 0f
             valueTo = (selectedApiVersions.size - 1).toFloat()
             stepSize = 1f
-            minSeparationValue = 1f
+            setMinSeparationValue(1f)
 
             // A level not in the list gives -1, so that thumb falls back to the slider end.
-            val indexOfFrom = selectedApiVersions.indexOf(chartViewModel.apiFrom)
-            val indexOfTo = selectedApiVersions.indexOf(chartViewModel.apiTo)
+            val indexOfFrom = selectedApiVersions.indexOf(getChartViewModel().rangeStart())
+            val indexOfTo = selectedApiVersions.indexOf(getChartViewModel().rangeEnd())
 
             setValues(
                 if (indexOfFrom != -1) indexOfFrom.toFloat() else valueFrom,

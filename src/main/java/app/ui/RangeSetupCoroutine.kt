@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.collectLatest
  * Every emitted selection re-applies the slider range and its visibility.
  */
 internal suspend fun FragChart.collectApiRange() {
-    chartViewModel.selectedApiVersions.collectLatest { displayApiVersions(it) }
+    getChartViewModel().targetApiMajors.collectLatest { displayApiVersions(it) }
 }

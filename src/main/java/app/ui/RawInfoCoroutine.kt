@@ -19,7 +19,7 @@ class RawInfoCoroutine(private val details: FragAppDetails) {
         val pi = details.appDetailsViewModel.getPackageInfo() ?: return
         val values = mutableListOf<Pair<String, String>>()
         try {
-            val theClass = pi.applicationInfo::class.java
+            val theClass = pi.applicationInfo!!::class.java
             // Only public instance fields declared by the runtime class are listed; inherited
             // fields are not.
             values.addAll(theClass.declaredFields.filter {

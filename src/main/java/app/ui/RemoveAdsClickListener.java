@@ -1,5 +1,13 @@
 package app.ui;
 
+import com.android.billingclient.api.SkuDetailsParams;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import androidx.fragment.app.FragmentActivity;
+
 import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +25,7 @@ import java.util.List;
 /**
  * Starts the in-app purchase flow that removes ads.
  */
-public final class RemoveAdsClickListener implements Preference.e_2 {
+public final class RemoveAdsClickListener implements Preference.OnPreferenceClickListener {
     public final FragPreferences fragment;
 
     public RemoveAdsClickListener(FragPreferences fragPreferences) {
@@ -25,20 +33,19 @@ public final class RemoveAdsClickListener implements Preference.e_2 {
     }
 
     @Override
-    public final boolean a(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         FragPreferences fragPreferences = this.fragment;
         BillingHandler billingHandler = fragPreferences.billingHandler;
         if (billingHandler != null) {
-            g.n.b.p activity = fragPreferences.y0();
+            FragmentActivity activity = fragPreferences.requireActivity();
             List skus = CollectionsKt.listOf("appchecker.adfree");
             ArrayList skuList = new ArrayList<>(skus);
-            e.c.a.a.k_2 params = new e.c.a.a.k_2();
             // "inapp" requests a one-time product rather than a subscription.
-            params.a = "inapp";
-            params.b = skuList;
+            SkuDetailsParams params = SkuDetailsParams.newBuilder().setType("inapp").setSkusList(skuList).build();
             // Launches PurchaseFlowTask in the billing handler's scope so the flow runs
             // asynchronously.
-            e.e.b.b.b.b.S0(billingHandler.scope, null, 0, new PurchaseFlowTask(billingHandler, activity, params, null), 3, null);
+            BuildersKt.launch(billingHandler.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> new PurchaseFlowTask(billingHandler, activity, params).invoke(continuation));
             return true;
         }
         // Reached only when billingHandler was not initialized; throws for the uninitialized

@@ -6,10 +6,10 @@ import com.alretia.appchecker.ui.FragAppDetails
 suspend fun FragAppDetails.showManifest() {
     // Nothing is shown when package info is unavailable; the dialog reads the manifest from the
     // public APK path.
-    val pi = viewModel.getPackageInfo() ?: return
+    val pi = appDetailsViewModel.getPackageInfo() ?: return
 
     val fm = childFragmentManager
-    val apkPath = pi.applicationInfo.publicSourceDir
+    val apkPath = pi.applicationInfo?.publicSourceDir
 
     // drop a source dialog that is still showing before opening a new one
     fm.findFragmentByTag("dlg_xml_source")?.let { old ->

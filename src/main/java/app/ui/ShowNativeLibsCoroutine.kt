@@ -6,13 +6,14 @@ import android.text.Spanned.SPAN_INCLUSIVE_EXCLUSIVE
 import android.text.SpannedString
 import android.text.style.RelativeSizeSpan
 import android.text.style.StyleSpan
-import app.text.TextFormatter
+import app.billing.nativeLibraries
+import app.main.TextFormatter
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.alretia.appchecker.ui.FragAppDetails
 import com.alretia.appcheckes.R
 
 suspend fun FragAppDetails.showNativeLibs() {
-    val pi = viewModel.getPackageInfo() ?: return
+    val pi = appDetailsViewModel.getPackageInfo() ?: return
     // Each entry is the bold library name, then its formatted size at three-quarter scale on a
     // second line.
     val libs = pi.nativeLibraries.map { lib ->
@@ -20,7 +21,7 @@ suspend fun FragAppDetails.showNativeLibs() {
             append(lib.name, StyleSpan(Typeface.BOLD), SPAN_INCLUSIVE_EXCLUSIVE)
             append('\n')
             append(
-                TextFormatter.format(lib.size),
+                TextFormatter.DeviceInfoFormatter.formatBytes(TextFormatter.Companion, lib.size, false, 1),
                 RelativeSizeSpan(0.75f),
                 SPAN_INCLUSIVE_EXCLUSIVE
             )
@@ -39,7 +40,7 @@ suspend fun FragAppDetails.showNativeLibs() {
         append(args.packageName, StyleSpan(Typeface.BOLD), SPAN_INCLUSIVE_EXCLUSIVE)
     }.let(::SpannedString)
 
-    val icon = viewModel.getAppIcon()
+    val icon = appDetailsViewModel.getAppIcon()
     MaterialAlertDialogBuilder(requireContext()).apply {
         if (icon != null) setIcon(icon)
         setTitle(title)

@@ -13,7 +13,7 @@ import com.alretia.appchecker.ui.FragAppDetails
 import com.alretia.appcheckes.R
 
 suspend fun FragAppDetails.showPermissions() {
-    val pi = viewModel.getPackageInfo() ?: return
+    val pi = appDetailsViewModel.getPackageInfo() ?: return
     // zip truncates to the shorter array, so a missing flags array yields no permissions at all
     // rather than defaulting to not granted.
     val perms = (pi.requestedPermissions ?: emptyArray<String>()).zip(
@@ -58,7 +58,7 @@ suspend fun FragAppDetails.showPermissions() {
         append(args.packageName, StyleSpan(Typeface.BOLD), SPAN_INCLUSIVE_EXCLUSIVE)
     }.let(::SpannedString)
 
-    val icon = viewModel.getAppIcon()
+    val icon = appDetailsViewModel.getAppIcon()
     MaterialAlertDialogBuilder(requireContext()).apply {
         if (icon != null) setIcon(icon)
         setTitle(title)

@@ -25,6 +25,6 @@ public final class SpannedToLabelFormatter extends Lambda implements Function1 {
         String text = spanned.toString();
         Intrinsics.checkNotNullExpressionValue(text, "it.toString()");
         // Replaces every line break with ": ", so "SDK\n30" becomes "SDK: 30".
-        return StringsKt.l(text, "\n", ": ", false, 4);
+        return StringsKt.replace(text, "\n", ": ", false);
     }
 }

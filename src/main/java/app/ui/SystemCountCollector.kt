@@ -1,5 +1,7 @@
 package app.ui
 
+import com.alretia.appchecker.viewmodel.SystemInfoViewModel
+
 import android.text.Spannable
 import android.text.style.RelativeSizeSpan
 import androidx.core.text.buildSpannedString
@@ -13,12 +15,12 @@ class SystemCountCollector(
     private val binding: InfoBinding
 ) {
     suspend fun collect() = with(binding) {
-        details.systemInfoViewModel.value.apply {
+        (details.systemInfoViewModel.value as SystemInfoViewModel).apply {
             systemInfo.collectLatest { counts ->
-                val formatter = details.textFormatter
+                val formatter = details.getSystemInfo()
                 // The label text is rebuilt whole on every emitted count, so older counts never
                 // linger.
-                labelPackage.text = buildSpannedString {
+                lvAppCount.text = buildSpannedString {
                     val systemApps = formatter.appContext.getString(R.string.system_apps)
                     val userApps = formatter.appContext.getString(R.string.user_apps)
                     append(counts.systemApps.toString())

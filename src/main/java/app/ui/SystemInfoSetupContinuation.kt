@@ -1,5 +1,7 @@
 package app.ui
 
+import com.alretia.appchecker.viewmodel.MainViewModel
+
 import app.databinding.InfoBinding
 import com.alretia.appchecker.ui.FragSystemInfo
 import kotlinx.coroutines.flow.collect
@@ -9,7 +11,7 @@ import kotlinx.coroutines.flow.collect
  * container.
  */
 suspend fun setupSystemInfo(fragment: FragSystemInfo, binding: InfoBinding) {
-    fragment.mainViewModel.enabledState.collect { enabled ->
+    (fragment.mainViewModel.value as MainViewModel).enabledState.collect { enabled ->
         systemInfoAdVisibility(binding, enabled)
     }
 }

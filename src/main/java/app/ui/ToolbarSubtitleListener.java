@@ -9,7 +9,7 @@ import androidx.navigation.NavDestination;
 
 import com.alretia.appchecker.ui.AcMain;
 
-import app.base.TextFormatter;
+import app.main.TextFormatter;
 import app.databinding.MainBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -42,7 +42,7 @@ public final class ToolbarSubtitleListener implements NavController.OnDestinatio
         Toolbar toolbar = binding.toolbar;
         // The subtitle appears only on the graph's start destination; every other destination
         // clears it.
-        boolean isPrimary = destination.h == navController.f().o;
+        boolean isPrimary = destination.getId() == navController.getGraph().getStartDestination();
         SpannedString subtitle = null;
         if (isPrimary) {
             TextFormatter systemInfo = activity.systemInfo;
@@ -52,7 +52,7 @@ public final class ToolbarSubtitleListener implements NavController.OnDestinatio
                 Intrinsics.throwUninitializedPropertyAccessException("systemInfo");
                 throw null;
             }
-            subtitle = systemInfo.format(true);
+            subtitle = systemInfo.buildInfoText(true);
         }
         // Passing null removes any subtitle left from a previous destination.
         toolbar.setSubtitle(subtitle);

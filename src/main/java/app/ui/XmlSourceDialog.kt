@@ -12,7 +12,7 @@ import android.widget.Toast
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import app.databinding.DlgXmlSourceBinding
+import app.databinding.WebLoadingBinding
 import app.main.decodeSource
 import app.util.shareText
 import com.alretia.appcheckes.R
@@ -27,13 +27,13 @@ class XmlSourceDialog : BaseHiltFragment() {
      * Held only between onCreateView and onDestroyView, so the fragment does not keep the view
      * tree after it is destroyed.
      */
-    private var binding: DlgXmlSourceBinding? = null
+    private var binding: WebLoadingBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View = DlgXmlSourceBinding.inflate(inflater, container, false).also { binding = it }.root
+    ): View = WebLoadingBinding.inflate(inflater, container, false).also { binding = it }.root
 
     override fun getTheme(): Int = R.style.FullscreenDialogTheme
 
@@ -57,7 +57,7 @@ class XmlSourceDialog : BaseHiltFragment() {
         binding.tvTitle.text = title
 
         viewLifecycleOwner.lifecycleScope.launch {
-            binding.progress.e()
+            binding.progress.show()
 
             // Any exception while decoding is treated the same as a null result.
             val text = try {
@@ -130,7 +130,7 @@ class XmlSourceDialog : BaseHiltFragment() {
             binding.webView.webViewClient = object : WebViewClient() {
                 override fun onPageFinished(view: WebView, url: String) {
                     binding.webView.isVisible = true
-                    binding.progress.c()
+                    binding.progress.hide()
                 }
             }
             // The asset base URL is what lets "$style.css" load from the app assets.

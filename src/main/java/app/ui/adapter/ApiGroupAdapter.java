@@ -1,5 +1,9 @@
 package app.ui.adapter;
 
+import app.util.ContextExtensions;
+import androidx.paging.PagingDataAdapter;
+import androidx.recyclerview.widget.DiffUtil;
+
 import dagger.hilt.android.EntryPointAccessors;
 import kotlin.math.MathKt;
 import kotlin.ranges.RangesKt;
@@ -21,11 +25,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.AppDependencies;
 import app.billing.AppPreferences;
 import app.databinding.AdItemBinding;
-import app.databinding.ItemApiGroupBinding;
+import app.databinding.CardItemBinding;
 import app.model.AppViewHolder;
 import app.model.ListEntry;
-import app.util.AndroidVersionInfo;
-import app.util.AndroidVersions;
+import app.main.AndroidVersionInfo;
+import app.main.AndroidVersions;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
@@ -33,8 +37,6 @@ import com.google.android.material.textview.MaterialTextView;
 import com.alretia.appchecker.model.ApiGroup;
 import com.alretia.appcheckes.R;
 
-import g.s.g1;
-import g.u.b.n_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,13 +45,13 @@ import java.text.DecimalFormat;
 /**
  * Paged list of API group rows with ad rows mixed in; the view type is the layout id.
  */
-public final class ApiGroupAdapter extends g1 {
+public final class ApiGroupAdapter extends PagingDataAdapter {
     public static final ApiGroupAdapter.ApiGroupDiffCallback DIFF_CALLBACK = new ApiGroupAdapter.ApiGroupDiffCallback();
-    public final Function2<ItemApiGroupBinding, ApiGroup, Unit> apiClick;
+    public final Function2<CardItemBinding, ApiGroup, Unit> apiClick;
 
     @Override
-    public int d(int position) {
-        ListEntry entry = (ListEntry) this.i(position);
+    public int getItemViewType(int position) {
+        ListEntry entry = (ListEntry) getItem(position);
         int layout;
         // Null entries, which are placeholders not yet loaded, get the group layout so they can be
         // bound later.
@@ -68,7 +70,7 @@ public final class ApiGroupAdapter extends g1 {
     }
 
     @Override
-    public RecyclerView.ViewHolder f(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         AppViewHolder holder;
         switch (viewType) {
@@ -102,10 +104,10 @@ public final class ApiGroupAdapter extends g1 {
                                     MaterialTextView tvPercentage = (MaterialTextView) view.findViewById(R.id.tvPercentage);
                                     if (tvPercentage != null) {
                                         MaterialCardView root = (MaterialCardView) view;
-                                        ItemApiGroupBinding binding = new ItemApiGroupBinding(root, card, ivApiIcon, progress, tvApiIcon, tvApiName, tvAppCount, tvPercentage);
+                                        CardItemBinding binding = new CardItemBinding(root, card, ivApiIcon, progress, tvApiIcon, tvApiName, tvAppCount, tvPercentage);
                                         AppViewHolder.ApiGroupViewHolder groupHolder = new AppViewHolder.ApiGroupViewHolder<>(binding);
                                         holder = groupHolder;
-                                        View rootView = ((ItemApiGroupBinding) groupHolder.binding).rootView;
+                                        View rootView = ((CardItemBinding) groupHolder.binding).rootView;
                                         // The listener reads the holder's current position at
                                         // click time, so rows that move after binding still report
                                         // the right entry.
@@ -132,10 +134,10 @@ public final class ApiGroupAdapter extends g1 {
     }
 
     @Override
-    public void e(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         AppViewHolder holder = (AppViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
-        ListEntry entry = (ListEntry) this.i(position);
+        ListEntry entry = (ListEntry) getItem(position);
         if (holder instanceof AppViewHolder.ApiGroupViewHolder) {
             AppViewHolder.ApiGroupViewHolder groupHolder = (AppViewHolder.ApiGroupViewHolder) holder;
             ApiGroup group = null;
@@ -144,11 +146,11 @@ public final class ApiGroupAdapter extends g1 {
                 item = null;
             } else {
                 // An ApiGroupViewHolder is only created for Item or null entries, so this cast
-                // holds while d and f agree.
+                // holds while getItemViewType and onCreateViewHolder agree.
                 item = (ListEntry.Item) entry;
             }
 
-            ItemApiGroupBinding binding = (ItemApiGroupBinding) groupHolder.binding;
+            CardItemBinding binding = (CardItemBinding) groupHolder.binding;
             if (item != null) {
                 group = (ApiGroup) item.value;
             }
@@ -168,8 +170,8 @@ public final class ApiGroupAdapter extends g1 {
                 View tvApiIcon = binding.tvApiIcon;
                 Intrinsics.checkNotNullExpressionValue(tvApiIcon, "tvApiIcon");
                 tvApiIcon.setVisibility(showAndroidIcon ^ true ? 0 : 4);
-                AndroidVersions versions = AndroidVersions.AndroidVersions;
-                AndroidVersionInfo info = versions.getInfo(group.targetApiMajor);
+                AndroidVersions versions = AndroidVersions.INSTANCE;
+                AndroidVersionInfo info = versions.findVersion(group.targetApiMajor);
                 binding.tvApiName.setText(info.name);
                 TextView tvAppCount = binding.tvAppCount;
                 Resources resources = tvAppCount.getContext().getResources();
@@ -177,8 +179,8 @@ public final class ApiGroupAdapter extends g1 {
                 tvAppCount.setText(resources.getQuantityString(R.plurals.app_count, count, Integer.valueOf(count)));
                 // The fraction is printed as a percentage, for example 0.256 becomes "25.6 %".
                 binding.tvPercentage.setText(new DecimalFormat("0.0 %").format(Float.valueOf(group.percentage)));
-                binding.ivApiIcon.setImageResource(info.resource);
-                binding.tvApiIcon.setText(String.valueOf(info.versionNumber));
+                binding.ivApiIcon.setImageResource(info.icon);
+                binding.tvApiIcon.setText(String.valueOf(info.majorApi));
                 // The fraction is scaled to 0..100 and clamped, so 0.256 becomes 26.
                 binding.progress.setProgress(RangesKt.coerceIn(MathKt.roundToInt(group.percentage * 100), 0, 100));
                 MaterialCardView card = binding.secondCard;
@@ -187,11 +189,11 @@ public final class ApiGroupAdapter extends g1 {
                     int targetApi = group.targetApiMajor;
                     Context context = card.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "card.context");
-                    color = versions.getColor(targetApi, context);
+                    color = versions.interpolateColor(targetApi, context);
                 } else {
                     Context context = card.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "card.context");
-                    color = e.e.b.b.b.b.n0(context);
+                    color = ContextExtensions.defaultCardColor(context);
                 }
 
                 card.setCardBackgroundColor(color);
@@ -209,7 +211,7 @@ public final class ApiGroupAdapter extends g1 {
     }
 
     @Override
-    public void g(RecyclerView.ViewHolder viewHolder) {
+    public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         AppViewHolder holder = (AppViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
         AppViewHolder.AdViewHolder adViewHolder;
@@ -226,16 +228,16 @@ public final class ApiGroupAdapter extends g1 {
 
     }
 
-    public ApiGroupAdapter(Function2<? super ItemApiGroupBinding, ? super ApiGroup, Unit> apiClick) {
+    public ApiGroupAdapter(Function2<? super CardItemBinding, ? super ApiGroup, Unit> apiClick) {
         // Null placeholders are allowed, so every bind path must cope with a null entry.
-        super(DIFF_CALLBACK, null, null, 6);
+        super(DIFF_CALLBACK);
         Intrinsics.checkNotNullParameter(apiClick, "apiClick");
-        this.apiClick = (Function2<ItemApiGroupBinding, ApiGroup, Unit>) apiClick;
+        this.apiClick = (Function2<CardItemBinding, ApiGroup, Unit>) apiClick;
     }
 
-    public static final class ApiGroupDiffCallback extends n_2.e_2 {
+    public static final class ApiGroupDiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public boolean a(Object o, Object o1) {
+        public boolean areContentsTheSame(Object o, Object o1) {
             ListEntry oldItem = (ListEntry) o;
             ListEntry newItem = (ListEntry) o1;
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
@@ -244,7 +246,7 @@ public final class ApiGroupAdapter extends g1 {
         }
 
         @Override
-        public boolean b(Object o, Object o1) {
+        public boolean areItemsTheSame(Object o, Object o1) {
             ListEntry oldItem = (ListEntry) o;
             ListEntry newItem = (ListEntry) o1;
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
@@ -257,7 +259,7 @@ public final class ApiGroupAdapter extends g1 {
             } else if (oldItem instanceof ListEntry.Ad && newItem instanceof ListEntry.Ad) {
                 // Ad rows are identified by their index; an Item and an Ad are never the same
                 // item.
-                result = ((ListEntry.Ad) oldItem).index == ((ListEntry.Ad) newItem).index;
+                result = ((ListEntry.Ad) oldItem).idx == ((ListEntry.Ad) newItem).idx;
             } else {
                 result = false;
             }

@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+import androidx.viewbinding.ViewBinding;
+
 import kotlin.jvm.functions.Function2;
 
 import android.view.View;
@@ -23,8 +25,8 @@ public final class ApiGroupClickListener implements View.OnClickListener {
     public final void onClick(View clicked) {
         MaterialCardView card = (MaterialCardView) this.view;
         // The position is read at click time, not at bind time.
-        int position = this.holder.f();
-        ListEntry entry = (ListEntry) this.adapter.i(position);
+        int position = this.holder.getBindingAdapterPosition();
+        ListEntry entry = (ListEntry) this.adapter.peek(position);
         ListEntry.Item data;
         // A placeholder row yields no entry, so the click is ignored.
         if (entry == null) {
@@ -35,9 +37,9 @@ public final class ApiGroupClickListener implements View.OnClickListener {
 
         if (data != null) {
             Function2 apiClick = this.adapter.apiClick;
-            g.c0.a binding = this.holder.binding;
+            ViewBinding binding = this.holder.binding;
             Intrinsics.checkNotNullExpressionValue(binding, "binding");
-            apiClick.j(binding, data.value);
+            apiClick.invoke(binding, data.value);
         }
 
     }

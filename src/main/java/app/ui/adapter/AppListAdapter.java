@@ -26,10 +26,10 @@ import app.databinding.AppItemBinding;
 import app.model.AppViewHolder;
 import app.model.Framework;
 import app.model.ListEntry;
-import app.util.AndroidVersionInfo;
-import app.util.AndroidVersions;
+import app.main.AndroidVersionInfo;
+import app.main.AndroidVersions;
 
-import common.ContextExtensions;
+import app.util.ContextExtensions;
 
 import dagger.hilt.android.EntryPointAccessors;
 
@@ -65,7 +65,7 @@ public final class AppListAdapter extends PagingDataAdapter<ListEntry, AppViewHo
             if (oldItem instanceof ListEntry.Item && newItem instanceof ListEntry.Item)
                 return Objects.equals(((AppEntity) ((ListEntry.Item) oldItem).value).packageName, ((AppEntity) ((ListEntry.Item) newItem).value).packageName);
             else if (oldItem instanceof ListEntry.Ad && newItem instanceof ListEntry.Ad)
-                return ((ListEntry.Ad) oldItem).index == ((ListEntry.Ad) newItem).index;
+                return ((ListEntry.Ad) oldItem).idx == ((ListEntry.Ad) newItem).idx;
             else
                 return false;
         }
@@ -160,7 +160,7 @@ public final class AppListAdapter extends PagingDataAdapter<ListEntry, AppViewHo
                                                         Function2<AppItemBinding, AppEntity, Unit> handler = onItemClick;
                                                         if (handler == null)
                                                             return holder;
-                                                        View itemView = ((AppItemBinding) holder.binding).root;
+                                                        View itemView = ((AppItemBinding) holder.binding).rootView;
                                                         // The listener asks for the holder's position when
                                                         // clicked, not now, because the same holder is
                                                         // rebound to other rows.
@@ -198,13 +198,13 @@ public final class AppListAdapter extends PagingDataAdapter<ListEntry, AppViewHo
             AppEntity app = item == null ? null : (AppEntity) item.value;
             if (app == null)
                 return;
-            Context context = binding.root.getContext();
+            Context context = binding.rootView.getContext();
             // Preferences come from the Hilt entry point because the adapter itself is not
             // injected.
             AppPreferences prefs = EntryPointAccessors.fromApplication(context, AppDependencies.class).getPrefs();
             // Transition names come from the package name, for example "com.example" and
             // "com.example.icon", so shared-element transitions can match the card and icon.
-            binding.root.setTransitionName(app.packageName);
+            binding.rootView.setTransitionName(app.packageName);
             binding.ivIcon.setTransitionName(app.packageName + ".icon");
 
             MaterialTextView textView = binding.tvDroid;
@@ -227,7 +227,7 @@ public final class AppListAdapter extends PagingDataAdapter<ListEntry, AppViewHo
                 job.cancel((CancellationException) null);
             // Each bind starts a fresh coroutine on the main dispatcher in a new scope, so only
             // the tag-based cancel stops it.
-            imageView3.setTag(BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadIconTask(imageView3, str, null)));
+            imageView3.setTag(BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LoadIconTask(imageView3, str).invoke(continuation)));
 
             ImageView imageView4 = binding.ivFramework;
             // 0 and 8 are View.VISIBLE and View.GONE.
@@ -253,15 +253,15 @@ public final class AppListAdapter extends PagingDataAdapter<ListEntry, AppViewHo
             binding.tvMoreInfo.setText(app.versionName + " (" + app.versionCode + ")");
 
             AndroidVersions androidVersions = AndroidVersions.INSTANCE;
-            AndroidVersionInfo androidVersionInfo = androidVersions.getInfo(app.targetApi);
+            AndroidVersionInfo androidVersionInfo = androidVersions.findVersion(app.targetApi);
             // These views are set only when showDroidInfo is on, because the visibility calls
             // above already hid them otherwise.
             if (showDroidInfo) {
                 int intValue = app.targetApi;
                 // Only an explicit false selects the numeric API text, so a null preference value
                 // still shows the icon.
-                if (!Objects.equals((Boolean) prefs.androidIcon.getValue(prefs, AppPreferences.properties[4]), Boolean.FALSE)) {
-                    binding.ivDroid.setImageResource(androidVersionInfo.iconRes);
+                if (!Objects.equals(prefs.getAndroidIcon(), Boolean.FALSE)) {
+                    binding.ivDroid.setImageResource(androidVersionInfo.icon);
                     ImageView imageView8 = binding.ivDroid;
                     imageView8.setVisibility(View.VISIBLE);
                     MaterialTextView textView3 = binding.tvDroid;
@@ -273,14 +273,14 @@ public final class AppListAdapter extends PagingDataAdapter<ListEntry, AppViewHo
                     ImageView imageView8 = binding.ivDroid;
                     imageView8.setVisibility(View.GONE);
                 }
-                binding.tvApi.setText(androidVersionInfo.label);
+                binding.tvApi.setText(androidVersionInfo.name);
             }
 
             CardView cardView = binding.card;
             // Cards use the per-API color unless colored cards is explicitly false.
-            int backgroundColor = Objects.equals((Boolean) prefs.coloredCards.getValue(prefs, AppPreferences.properties[3]), Boolean.FALSE) ?
+            int backgroundColor = Objects.equals(prefs.getColoredCards(), Boolean.FALSE) ?
                     ContextExtensions.defaultCardColor(binding.card.getContext()) :
-                    androidVersions.getCardColor(app.targetApi, binding.card.getContext());
+                    androidVersions.interpolateColor(app.targetApi, binding.card.getContext());
             cardView.setCardBackgroundColor(backgroundColor);
         } else if (holder instanceof AppViewHolder.AdViewHolder) {
             AppViewHolder.AdViewHolder adViewHolder = (AppViewHolder.AdViewHolder) holder;

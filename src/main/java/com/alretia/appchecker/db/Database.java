@@ -1,16 +1,17 @@
 package com.alretia.appchecker.db;
 
+import androidx.room.RoomDatabase;
+
 import app.data.AppDao;
 import app.data.AppFilterDao;
 import app.data.AppStatsDao;
 import app.data.ListSynchronizer;
 
-import g.v.o;
 
 /**
  * Abstract database with four DAO accessors. Database_Impl creates each one lazily.
  */
-public abstract class Database extends o {
+public abstract class Database extends RoomDatabase {
 
     public abstract AppStatsDao packageDao();
 

@@ -5,8 +5,10 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
 import app.billing.BillingHandler
-import com.alretia.appchecker.databinding.AcMainBinding
-import com.alretia.appchecker.text.TextFormatter
+import app.ui.BaseHiltActivity
+import app.ui.ToolbarSubtitleListener
+import app.databinding.MainBinding
+import app.main.TextFormatter
 import com.alretia.appchecker.viewmodel.MainViewModel
 import com.alretia.appcheckes.R
 import javax.inject.Inject
@@ -14,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class AcMain : BaseHiltActivity<AcMainBinding>(AcMainBinding::inflate) {
+class AcMain : BaseHiltActivity<MainBinding>(MainBinding::inflate) {
 
     private val vm: MainViewModel by viewModels()
 
@@ -22,7 +24,7 @@ class AcMain : BaseHiltActivity<AcMainBinding>(AcMainBinding::inflate) {
     lateinit var billingHandler: BillingHandler
 
     @Inject
-    lateinit var stateHolder: TextFormatter
+    lateinit var systemInfo: TextFormatter
 
     override fun onResume() {
         super.onResume()
@@ -31,7 +33,7 @@ class AcMain : BaseHiltActivity<AcMainBinding>(AcMainBinding::inflate) {
         billingHandler.queryPurchases()
     }
 
-    override fun observeViewModel() {
+    override fun onAfterBind() {
         with(vm) {
             with(packageManagerHelper) {
                 // The scan runs on a default-dispatcher scope not tied to the activity, so it
@@ -43,7 +45,7 @@ class AcMain : BaseHiltActivity<AcMainBinding>(AcMainBinding::inflate) {
         }
     }
 
-    override fun AcMainBinding.setupViews() {
+    override fun onBindingCreated(vb: MainBinding) = with(vb) {
         val navHost = supportFragmentManager.findFragmentById(R.id.navHost) as NavHostFragment
         val navController = navHost.navController
 
@@ -70,7 +72,7 @@ class AcMain : BaseHiltActivity<AcMainBinding>(AcMainBinding::inflate) {
         navController.addOnDestinationChangedListener(ToolbarSubtitleListener(this, navController, this@AcMain))
     }
 
-    override fun applyTheme() {
+    override fun onBeforeCreate() {
         setTheme(R.style.AppTheme)
     }
 }

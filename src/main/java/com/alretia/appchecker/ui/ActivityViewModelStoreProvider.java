@@ -2,25 +2,46 @@ package com.alretia.appchecker.ui;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the activity's default factory, used to create the activity-scoped view model.
+ * Supplies the activity's ViewModelStore, sharing view models with the activity and sibling
+ * fragments; only variants 0 and 1 are valid.
  */
 public final class ActivityViewModelStoreProvider extends Lambda implements Function0 {
-    public final Fragment fragment;
+    public final int variant;
+    public final Object target;
 
     @Override
-    public Object invoke() {
-        // Like the store owner, needs the fragment attached; otherwise requireActivity throws.
-        ComponentActivity requireActivity = this.fragment.requireActivity();
-        return requireActivity.getDefaultViewModelProviderFactory();
+    public final Object invoke() {
+        int i = variant;
+        if (i != 0) {
+            if (i != 1) {
+                // Any variant other than 0 or 1 fails here with a NullPointerException.
+                throw null;
+            }
+            // requireActivity throws if the fragment is not attached when the view model is first
+            // resolved.
+            ComponentActivity activity = ((Fragment) target).requireActivity();
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+            ViewModelStore store = activity.getViewModelStore();
+            Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
+            return store;
+        }
+        ComponentActivity activity = ((Fragment) target).requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+        ViewModelStore store = activity.getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
+        return store;
     }
 
-    public ActivityViewModelStoreProvider(Fragment fragment) {
+    public ActivityViewModelStoreProvider(int variant, Object target) {
         super(0);
-        this.fragment = fragment;
+        this.variant = variant;
+        this.target = target;
     }
 }

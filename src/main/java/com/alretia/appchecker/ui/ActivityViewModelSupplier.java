@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the hosting activity's default view model factory, used together with the activity's
  * store. It is resolved on invoke and throws if the fragment is detached at that moment.
  */
-public final class ActivityViewModelSupplier extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ActivityViewModelSupplier extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment fragment;
 
     public ActivityViewModelSupplier(Fragment fragment) {

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Inflates frag_chart and binds its views. A single shared instance is used because it holds no
  * state.
  */
-public final class ChartBindingInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, StatisticsBinding> {
+public final class ChartBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final ChartBindingInflater INSTANCE = new ChartBindingInflater();
 
     public ChartBindingInflater() {
@@ -35,7 +35,10 @@ public final class ChartBindingInflater extends FunctionReferenceImpl implements
     }
 
     @Override
-    public StatisticsBinding invoke(LayoutInflater inflater, ViewGroup parent, Boolean attachToParent) {
+    public StatisticsBinding invoke(Object inflaterArg, Object parentArg, Object attachArg) {
+        LayoutInflater inflater = (LayoutInflater) inflaterArg;
+        ViewGroup parent = (ViewGroup) parentArg;
+        boolean attachToParent = (Boolean) attachArg;
         // The layout is always inflated detached and added by hand. This way root is the inflated
         // view itself whatever attachToParent is; with attachToParent true, parent must not be
         // null.

@@ -9,16 +9,18 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.alretia.appchecker.databinding.FragRecyclerBinding;
+import app.databinding.RecyclerBinding;
 import app.ui.ApiGroupClickFunction;
-import app.ui.ApiGroupsSetupContinuation;
 import app.ui.BaseApiGroupsFragment;
 import app.ui.adapter.ApiGroupAdapter;
 import app.model.ListSort;
 import com.alretia.appchecker.viewmodel.ApiGroupsViewModel;
 import com.alretia.kaiteki.recyclerview.layout.AutofitLayoutManager;
-import com.shared.util.common.ext.Extensions;
-import com.shared.util.common.transition.ScreenTransition;
+import com.google.android.material.transition.MaterialFadeThrough;
+
+import app.ext.LifecycleExtensions;
+import app.ext.ViewExtensions;
+import app.ui.ApiGroupsSetupContinuationKt;
 
 import kotlin.Lazy;
 import kotlin.NoWhenBranchMatchedException;
@@ -26,7 +28,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import support.common.ktx.FragmentKtx;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.LazyKt;
 
 /**
  * Lists API groups in an autofit grid and lets the options menu switch sorting between count and
@@ -47,14 +50,14 @@ public final class FragApiGroups extends BaseApiGroupsFragment {
 
     public FragApiGroups() {
         super(InflaterFunction.INSTANCE);
-        ScreenTransition reenter = new ScreenTransition();
+        MaterialFadeThrough reenter = new MaterialFadeThrough();
         setReenterTransition(reenter);
-        ScreenTransition exit = new ScreenTransition();
+        MaterialFadeThrough exit = new MaterialFadeThrough();
         setExitTransition(exit);
         menuRes = com.alretia.appcheckes.R.menu.api_groups;
         // view model is shared with the hosting activity
-        viewModelLazy = FragmentKtx.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ApiGroupsViewModel.class),
-                new ActivityViewModelStoreOwner(this), new ActivityViewModelStoreProvider(this));
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ApiGroupsViewModel.class),
+                new ActivityViewModelStoreOwner(this), new ActivityViewModelSupplier(this));
         // Adapter is created lazily once per fragment instance and reused across view recreations.
         final class AdapterInitializer extends Lambda implements Function0 {
             @Override
@@ -70,14 +73,14 @@ public final class FragApiGroups extends BaseApiGroupsFragment {
                 super(0);
             }
         }
-        adapterLazy = Extensions.lazy(new AdapterInitializer());
+        adapterLazy = LazyKt.lazy(new AdapterInitializer());
     }
 
     @Override
-    public void setupViews(ViewBinding viewBinding) {
-        FragRecyclerBinding recyclerBinding = (FragRecyclerBinding) viewBinding;
+    public void onBindingCreated(ViewBinding viewBinding) {
+        RecyclerBinding recyclerBinding = (RecyclerBinding) viewBinding;
         RecyclerView recycler = recyclerBinding.recycler;
-        Extensions.setupScroller(this, recycler);
+        ViewExtensions.setupListRecycler(this, recycler);
         RecyclerView recycler2 = recyclerBinding.recycler;
         Context context = requireContext();
         // Column count adapts to the available width using colWidth as the target column width.
@@ -86,15 +89,15 @@ public final class FragApiGroups extends BaseApiGroupsFragment {
         // retained.
         recyclerBinding.recycler.setAdapter((ApiGroupAdapter) adapterLazy.getValue());
         LifecycleOwner owner = getViewLifecycleOwner();
-        // mask 2: the third argument takes its default
-        FragmentKtx.launchAndCollect(owner, Lifecycle.State.STARTED, null, new ApiGroupsSetupContinuation(this, null), 2);
+        LifecycleExtensions.launchWhen(owner, Lifecycle.State.STARTED,
+                (scope, continuation) -> ApiGroupsSetupContinuationKt.setupApiGroups(this, continuation));
     }
 
     @Override
     public void onDestroyView() {
         // Detach before super.onDestroyView, while the binding is still available.
         ViewBinding viewBinding = this.binding;
-        ((FragRecyclerBinding) viewBinding).recycler.setAdapter(null);
+        ((RecyclerBinding) viewBinding).recycler.setAdapter(null);
         super.onDestroyView();
     }
 
@@ -118,17 +121,17 @@ public final class FragApiGroups extends BaseApiGroupsFragment {
         }
         // Stored in the shared view model, so the sort choice survives this view and is seen by
         // the activity.
-        model.groupSortType.set(sort);
+        model.setGroupSortType(sort);
         item.setChecked(true);
         ViewBinding viewBinding = this.binding;
-        ((FragRecyclerBinding) viewBinding).recycler.scrollToPosition(0);
+        ((RecyclerBinding) viewBinding).recycler.scrollToPosition(0);
         return true;
     }
 
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
         // With no sort stored yet, the target item is checked as the default.
-        ListSort sort = (ListSort) getViewModel().groupSortType.get();
+        ListSort sort = getViewModel().getGroupSortType();
         int itemId;
         if (sort == null) {
             itemId = com.alretia.appcheckes.R.id.mnuSortByTarget;
@@ -149,7 +152,7 @@ public final class FragApiGroups extends BaseApiGroupsFragment {
     }
 
     @Override
-    public int getMenuRes() {
+    public int getMenuResId() {
         return menuRes;
     }
 

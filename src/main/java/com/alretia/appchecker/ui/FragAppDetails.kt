@@ -9,48 +9,60 @@ import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.navArgs
 import app.ui.AppDetailsArgs
 import app.ui.BaseAppDetailsFragment
-import com.alretia.appchecker.databinding.FragAppDetailsBinding
+import app.databinding.ActionsBinding
 import com.alretia.appchecker.viewmodel.AppDetailsViewModel
 import com.alretia.appchecker.viewmodel.MainViewModel
 import com.alretia.appcheckes.R
-import e.e.b.b.i0.j_2
-import e.e.b.b.i0.k_2
+import androidx.lifecycle.lifecycleScope
+import app.ext.launchWhen
+import app.ui.AdVisibilityCollector
+import app.ui.launchAppBundleDetails
+import app.ui.launchAppManifest
+import app.ui.launchAppPermissions
+import app.ui.launchNativeLibs
+import app.ui.launchRawApkInfo
+import app.ui.loadAppIcon
+import app.ui.setupAppDetails
+import app.util.launchPackageInPlayStore
+import app.util.shareText
+import app.util.showAppDetailsSysDlg
+import com.google.android.material.transition.MaterialContainerTransform
+import com.google.android.material.transition.MaterialFadeThrough
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.onEach
 
-class FragAppDetails : BaseAppDetailsFragment<FragAppDetailsBinding>(binding = FragAppDetailsBinding::inflate) {
+class FragAppDetails : BaseAppDetailsFragment<ActionsBinding>(ActionsBinding::inflate) {
 
     private val layoutId: Int = R.menu.app_details
 
-    private val mainViewModelLazy = activityViewModels<MainViewModel>()
+    val mainViewModelLazy = activityViewModels<MainViewModel>()
 
     private val argsLazy = navArgs<AppDetailsArgs>()
 
     private val appDetailsViewModelLazy = viewModels<AppDetailsViewModel>()
 
-    private val args: AppDetailsArgs
+    val args: AppDetailsArgs
         get() = argsLazy.value
 
-    private val mainViewModel: MainViewModel
+    val mainViewModel: MainViewModel
         get() = mainViewModelLazy.value
 
-    private val appDetailsViewModel: AppDetailsViewModel
+    val appDetailsViewModel: AppDetailsViewModel
         get() = appDetailsViewModelLazy.value
 
     init {
-        enterTransition = k_2()
-        exitTransition = k_2()
-        sharedElementEnterTransition = j_2().apply {
-            N = 2
-            J = R.id.navHost
-            M = 0
+        enterTransition = MaterialFadeThrough()
+        exitTransition = MaterialFadeThrough()
+        sharedElementEnterTransition = MaterialContainerTransform().apply {
+            fadeMode = MaterialContainerTransform.FADE_MODE_CROSS
+            drawingViewId = R.id.navHost
+            scrimColor = 0
         }
     }
 
-    override fun onBindingCreated(binding: FragAppDetailsBinding) {
+    override fun onBindingCreated(binding: ActionsBinding) {
         // The enter transition stays postponed until something resumes it, so the shared-element
         // animation can run after the views are ready.
         postponeEnterTransition()
@@ -76,35 +88,27 @@ class FragAppDetails : BaseAppDetailsFragment<FragAppDetailsBinding>(binding = F
             }
         }
 
-        launchInLifecycleScope {
-            appDetailsViewModel.appIcon.collect {
-                binding.ivIcon.setImageDrawable(it.value)
-            }
+        viewLifecycleOwner.lifecycleScope.launch {
+            loadAppIcon(this@FragAppDetails, binding)
         }
 
-        // Collection restarts each time the view reaches STARTED, so the live update and values
-        // are registered again for each emitted package.
-        viewLifecycleOwner.launchAndRepeatWithViewLifecycle(Lifecycle.State.STARTED) {
-            appDetailsViewModel.apply {
-                packageFlow.onEach {
-                    binding.registerLiveUpdate(it)
-                    binding.tvName.text = getAppName(it)
-                    binding.registerValues(this@FragAppDetails, it)
-                }.collect()
-            }
+        // Collection restarts each time the view reaches STARTED, and each emitted package binds
+        // the values again.
+        viewLifecycleOwner.launchWhen(Lifecycle.State.STARTED) {
+            setupAppDetails(this@FragAppDetails, binding)
         }
 
-        viewLifecycleOwner.launchAndRepeatWithViewLifecycle(Lifecycle.State.STARTED) {
-            combine(
-                mainViewModel.premiumFeaturesFlow,
-                mainViewModel.premiumUnlockedFlow
-            ) { pb, pu -> pb to pu }
+        viewLifecycleOwner.launchWhen(Lifecycle.State.STARTED) {
+            AdVisibilityCollector(this@FragAppDetails, binding).collect()
+        }
+
+        viewLifecycleOwner.launchWhen(Lifecycle.State.STARTED) {
+            mainViewModel.enabledState
                 .distinctUntilChanged()
-                .collect { (pb, pu) ->
-                    binding.setVisibleOrGone(pb.internals)
+                .collect { premium ->
                     // Only hides the raw-info button when premium is not unlocked; once hidden it
                     // stays hidden, because the new value depends on its current visibility.
-                    binding.btnRawInfo.isVisible = pu && binding.btnRawInfo.isVisible
+                    binding.btnRawInfo.isVisible = premium && binding.btnRawInfo.isVisible
                 }
         }
     }
@@ -112,12 +116,12 @@ class FragAppDetails : BaseAppDetailsFragment<FragAppDetailsBinding>(binding = F
     override fun onDestroyView() {
         // Reads the binding before the super call runs, while the view still exists, so the ad
         // container can be cleared.
-        val binding: FragAppDetailsBinding = binding
+        val binding: ActionsBinding = binding
         binding.values.adContainer.clearAd()
         super.onDestroyView()
     }
 
-    override fun getLayoutId() = layoutId
+    override fun getMenuResId() = layoutId
 
     override fun onOptionsItemSelected(item: MenuItem) = when (item.itemId) {
         R.id.mnuLaunch -> {
@@ -129,10 +133,10 @@ class FragAppDetails : BaseAppDetailsFragment<FragAppDetailsBinding>(binding = F
             true
         }
         R.id.mnuShare -> {
-            launchInLifecycleScope {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // Shares the first package value emitted; the share sheet opens once that value
                 // arrives, not at tap time.
-                val pkg = appDetailsViewModel.packageFlow.first()
+                val pkg = appDetailsViewModel.appFlow.first()
                 requireContext().shareText(
                     pkg.toString(),
                     "text/plain",

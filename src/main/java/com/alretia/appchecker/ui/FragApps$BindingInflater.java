@@ -28,7 +28,7 @@ public final class FragApps$BindingInflater extends FunctionReferenceImpl implem
 
     public FragApps$BindingInflater() {
         super(3, RecyclerBinding.class, "inflate",
-                "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/alretia/appchecker/databinding/FragRecyclerBinding;",
+                "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/alretia/appchecker/databinding/RecyclerBinding;",
                 0);
     }
 }

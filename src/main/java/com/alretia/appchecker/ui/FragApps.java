@@ -23,9 +23,9 @@ import app.databinding.RecyclerBinding;
 import app.ext.LifecycleExtensions;
 import app.ext.ViewExtensions;
 import app.model.AppSort;
-import app.search.ActionExpandListener;
-import app.search.QueryRestoreRunnable;
-import app.search.SearchQueryListener;
+import app.main.ActionExpandListener;
+import app.main.QueryRestoreRunnable;
+import app.main.SearchQueryListener;
 import app.ui.AppClickReference;
 import app.ui.BaseAppsFragment;
 import app.ui.LoadAppsCoroutine;
@@ -95,25 +95,25 @@ public final class FragApps extends BaseAppsFragment {
     public void onBindingCreated(ViewBinding viewBinding) {
         RecyclerBinding binding = (RecyclerBinding) viewBinding;
         Intrinsics.checkNotNullParameter(binding, "<this>");
-        RecyclerView recycler = binding.recyclerView;
+        RecyclerView recycler = binding.recycler;
         Intrinsics.checkNotNullExpressionValue(recycler, "recycler");
         ViewExtensions.setupListRecycler(this, recycler);
-        RecyclerView recyclerView = binding.recyclerView;
+        RecyclerView recyclerView = binding.recycler;
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // Column count is fitted to the colWidth dimension; the trailing 12 is a default-argument
         // bitmask, not a column count.
         recyclerView.setLayoutManager(new AutofitLayoutManager(context, com.alretia.appcheckes.R.dimen.colWidth, 0, false, 12));
-        binding.recyclerView.setAdapter((AppListAdapter) adapter.getValue());
+        binding.recycler.setAdapter((AppListAdapter) adapter.getValue());
         LifecycleOwner owner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
         Lifecycle.State state = Lifecycle.State.STARTED;
         // Both coroutines run only while the view lifecycle is at least STARTED, so loading and
         // query observation pause in the background and stop with the view.
-        LifecycleExtensions.launchWhen(owner, state, null, new LoadAppsCoroutine(this, null), 2);
+        LifecycleExtensions.launchWhen(owner, state, (scope, continuation) -> new LoadAppsCoroutine(this).run(continuation));
         LifecycleOwner owner1 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(owner1, "viewLifecycleOwner");
-        LifecycleExtensions.launchWhen(owner1, state, null, new ObserveQueryCoroutine(this, binding, null), 2);
+        LifecycleExtensions.launchWhen(owner1, state, (scope, continuation) -> new ObserveQueryCoroutine(this, binding).run(continuation));
     }
 
     @Override
@@ -168,7 +168,7 @@ public final class FragApps extends BaseAppsFragment {
     public void onDestroyView() {
         ViewBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        ((RecyclerBinding) binding).recyclerView.setAdapter(null);
+        ((RecyclerBinding) binding).recycler.setAdapter(null);
         super.onDestroyView();
     }
 
@@ -215,19 +215,19 @@ public final class FragApps extends BaseAppsFragment {
                 }
                 AppListViewModel model = getAppListViewModel();
                 // Share exports only apps matching the current search query, which may be null.
-                String s = (String) model.query$delegate.getValue(model, AppListViewModel.$$delegatedProperties[1]);
-                BuildersKt.launch(handler.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShareAppsTask(handler, s, null));
+                String s = model.getQuery();
+                BuildersKt.launch(handler.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ShareAppsTask(handler, s).invoke(continuation));
                 return true;
             }
             return false;
         }
         // Setting the sort order re-sorts the list; the scroll to the top waits for the next
         // pre-draw so it applies to the re-sorted content, not the old order.
-        getAppListViewModel().sortOrder.set(sort);
+        getAppListViewModel().setSortType(sort);
         item.setChecked(true);
         ViewBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        RecyclerView recycler = ((RecyclerBinding) binding).recyclerView;
+        RecyclerView recycler = ((RecyclerBinding) binding).recycler;
         Intrinsics.checkNotNullExpressionValue(recycler, "binding.recycler");
         Intrinsics.checkNotNullExpressionValue(OneShotPreDrawListener.add(recycler, new ScrollToTopAction(recycler, this)), "OneShotPreDrawListener.add(this) { action(this) }");
         return true;
@@ -236,7 +236,7 @@ public final class FragApps extends BaseAppsFragment {
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
         Intrinsics.checkNotNullParameter(menu, "menu");
-        AppSort sort = (AppSort) getAppListViewModel().sortOrder.get();
+        AppSort sort = getAppListViewModel().getSortType();
         int i;
         // With no stored sort the Name entry is checked, matching the view model default shown
         // here.
@@ -275,7 +275,7 @@ public final class FragApps extends BaseAppsFragment {
     }
 
     @Override
-    public int getMenuRes() {
+    public int getMenuResId() {
         return menuRes;
     }
 

@@ -27,7 +27,7 @@ public final class FragAppsByApi$BindingInflater extends FunctionReferenceImpl i
 
     public FragAppsByApi$BindingInflater() {
         super(3, RecyclerBinding.class, "inflate",
-                "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/alretia/appchecker/databinding/FragRecyclerBinding;",
+                "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/alretia/appchecker/databinding/RecyclerBinding;",
                 0);
     }
 }

@@ -86,27 +86,27 @@ public final class FragAppsByApi extends BaseAppsByApiFragment {
     public void onBindingCreated(ViewBinding viewBinding) {
         RecyclerBinding binding = (RecyclerBinding) viewBinding;
         Intrinsics.checkNotNullParameter(binding, "<this>");
-        RecyclerView recycler = binding.recyclerView;
+        RecyclerView recycler = binding.recycler;
         Intrinsics.checkNotNullExpressionValue(recycler, "recycler");
-        ViewExtensions.setupDetailRecycler(this, recycler);
+        ViewExtensions.setupListRecycler(this, recycler);
         // The transition name "targetapi." plus the API value must match the source view for the
         // shared-element transform to pair, e.g. "targetapi.30".
         binding.rootView.setTransitionName(Intrinsics.stringPlus("targetapi.", ((AppsByApiArgs) navArgs.getValue()).targetApi));
-        RecyclerView recyclerView = binding.recyclerView;
+        RecyclerView recyclerView = binding.recycler;
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         recyclerView.setLayoutManager(new AutofitLayoutManager(context, com.alretia.appcheckes.R.dimen.colWidth, 0, false, 12));
-        binding.recyclerView.setAdapter((AppListAdapter) adapter.getValue());
+        binding.recycler.setAdapter((AppListAdapter) adapter.getValue());
         LifecycleOwner owner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
-        LifecycleExtensions.launchWhen(owner, Lifecycle.State.STARTED, null, new LoadByApiCoroutine(this, null), 2);
+        LifecycleExtensions.launchWhen(owner, Lifecycle.State.STARTED, (scope, continuation) -> new LoadByApiCoroutine(this).run(continuation));
     }
 
     @Override
     public void onDestroyView() {
         ViewBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        ((RecyclerBinding) binding).recyclerView.setAdapter(null);
+        ((RecyclerBinding) binding).recycler.setAdapter(null);
         super.onDestroyView();
     }
 
@@ -120,35 +120,33 @@ public final class FragAppsByApi extends BaseAppsByApiFragment {
                 throw null;
             }
             AppsByApiViewModel model = getAppsByApiViewModel();
-            ReadWriteProperty targetApiDelegate = model.targetApi$delegate;
-            KProperty<Object>[] properties = AppsByApiViewModel.$$delegatedProperties;
-            Integer targetApi = (Integer) targetApiDelegate.getValue(model, properties[0]);
+            Integer targetApi = model.getTargetApi();
             // Share is reported as unhandled if any of targetApi, minApi or maxApi is not yet set.
             if (targetApi == null) {
                 return false;
             }
             int intValue = targetApi;
             AppsByApiViewModel model1 = getAppsByApiViewModel();
-            Integer minApi = (Integer) model1.minApi$delegate.getValue(model1, properties[1]);
+            Integer minApi = model1.getMinApi();
             if (minApi == null) {
                 return false;
             }
             int intValue1 = minApi;
             AppsByApiViewModel model2 = getAppsByApiViewModel();
-            Integer maxApi = (Integer) model2.maxApi$delegate.getValue(model2, properties[2]);
+            Integer maxApi = model2.getMaxApi();
             if (maxApi == null) {
                 return false;
             }
             int intValue2 = maxApi;
             // Export runs in the handler's scope, not the view's, so it can outlive this screen.
-            BuildersKt.launch(handler.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShareAppsPagedTask(handler, intValue, intValue1, intValue2, null));
+            BuildersKt.launch(handler.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ShareAppsPagedTask(handler, intValue, intValue1, intValue2).invoke(continuation));
             return true;
         }
         return false;
     }
 
     @Override
-    public int getMenuRes() {
+    public int getMenuResId() {
         return menuRes;
     }
 

@@ -1,5 +1,6 @@
 package com.alretia.appchecker.ui;
 
+import app.util.ContextExtensions;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -38,12 +39,16 @@ import app.main.AndroidVersions;
 import app.ui.ApiGroupObserver;
 import app.ui.ChartItemClickListener;
 import app.ui.ChartLabelObserver;
-import app.ui.ChartSetupContinuation;
-import app.ui.ChartSetupCoroutine;
+import app.ext.LifecycleExtensions;
+import app.ui.ChartSetupContinuationKt;
+import app.ui.ChartSetupCoroutineKt;
 import app.ui.HiltBindingFragment;
-import app.ui.RangeSetupCoroutine;
+import app.ext.ViewExtensions;
+import app.ui.RangeSetupCoroutineKt;
 
-import e.e.b.b.i0.k_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+
+import com.google.android.material.transition.MaterialFadeThrough;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
@@ -56,13 +61,13 @@ import java.io.IOException;
  * Pie chart of API-level groups with a range slider. Choosing a slice pushes the chosen group and
  * its slice color into the chart view model.
  */
-public final class FragChart extends HiltBindingFragment implements OnChartValueSelectedListener {
+public final class FragChart extends HiltBindingFragment<StatisticsBinding> implements OnChartValueSelectedListener {
 
     /**
      * Shared with the activity: both the store and the factory come from the hosting activity, so
      * fragments of the same activity get this same instance.
      */
-    public final Lazy<MainViewModel> mainViewModel = g.i.b.d.p(this,
+    public final Lazy<MainViewModel> mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(MainViewModel.class),
             new ViewModelStoreSupplier(0, this),
             new ActivityViewModelSupplier(this)
@@ -72,7 +77,7 @@ public final class FragChart extends HiltBindingFragment implements OnChartValue
      * Scoped to this fragment: the store comes from the fragment itself, so the instance lives
      * only as long as the fragment does.
      */
-    public final Lazy<ChartViewModel> chartViewModel = g.i.b.d.p(this,
+    public final Lazy<ChartViewModel> chartViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(ChartViewModel.class),
             new ViewModelStoreSupplier(1, new FragmentOwnerSupplier(this)),
             null
@@ -85,8 +90,8 @@ public final class FragChart extends HiltBindingFragment implements OnChartValue
     public FragChart() {
         super(ChartBindingInflater.INSTANCE);
 
-        l().k = new k_2();
-        l().m = new k_2();
+        setEnterTransition(new MaterialFadeThrough());
+        setExitTransition(new MaterialFadeThrough());
 
         // Starts disabled, so back presses go to the normal handlers until it is enabled. When it
         // fires, it clears the selection and disables itself, so the next back press leaves as
@@ -94,7 +99,7 @@ public final class FragChart extends HiltBindingFragment implements OnChartValue
         backPressCallback = new OnBackPressedCallback(false) {
             @Override
             public void handleOnBackPressed() {
-                FragChart.this.getChartViewModel().select(null);
+                FragChart.this.getChartViewModel().setSelected(null);
                 setEnabled(false);
             }
         };
@@ -103,14 +108,13 @@ public final class FragChart extends HiltBindingFragment implements OnChartValue
     }
 
     @Override
-    public void onViewCreated(ViewBinding viewBinding) {
-        final StatisticsBinding binding = (StatisticsBinding) viewBinding;
+    public void onBindingCreated(StatisticsBinding binding) {
         // Bound to the view lifecycle owner, so the callback is removed when the view is
         // destroyed.
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), backPressCallback);
 
         ConstraintLayout root = binding.rootView;
-        e.e.b.b.b.b.f1(this, root);
+        ViewExtensions.postponeUntilPreDraw(this, root);
 
         PieChart pieChart = binding.pieChart;
         pieChart.setRenderer(new AppPieChartRenderer(pieChart, pieChart.getAnimator(), pieChart.getViewPortHandler()));
@@ -124,7 +128,7 @@ public final class FragChart extends HiltBindingFragment implements OnChartValue
         pieChart.setDescription(null);
         pieChart.getLegend().setEnabled(false);
         pieChart.setHoleColor(Color.TRANSPARENT);
-        pieChart.setCenterTextColor(e.e.b.b.b.b.k0(pieChart.getContext()));
+        pieChart.setCenterTextColor(ContextExtensions.getChartTextColor(pieChart.getContext()));
         pieChart.setEntryLabelTextSize(8f);
         pieChart.setExtraLeftOffset(36);
         pieChart.setExtraTopOffset(16);
@@ -134,14 +138,14 @@ public final class FragChart extends HiltBindingFragment implements OnChartValue
 
         binding.rangeSlider.addOnChangeListener(rangeSliderListener);
 
-        binding.closeButton.setOnClickListener(new ChartItemClickListener(binding.closeButton, this));
+        binding.btnList.setOnClickListener(new ChartItemClickListener(binding.btnList, this));
 
-        g.i.b.d.b(getViewLifecycleOwner(), Lifecycle.State.STARTED, null, new ChartSetupCoroutine(this, null), 2);
-        g.i.b.d.b(getViewLifecycleOwner(), Lifecycle.State.STARTED, null, new RangeSetupCoroutine(this, null), 2);
-        g.i.b.d.b(getViewLifecycleOwner(), Lifecycle.State.STARTED, null, new ChartSetupContinuation(this, binding, null), 2);
+        LifecycleExtensions.launchWhen(getViewLifecycleOwner(), Lifecycle.State.STARTED, (scope, c) -> ChartSetupCoroutineKt.collectApiGroups(this, c));
+        LifecycleExtensions.launchWhen(getViewLifecycleOwner(), Lifecycle.State.STARTED, (scope, c) -> RangeSetupCoroutineKt.collectApiRange(this, c));
+        LifecycleExtensions.launchWhen(getViewLifecycleOwner(), Lifecycle.State.STARTED, (scope, c) -> ChartSetupContinuationKt.setupChart(this, binding, c));
 
-        getChartViewModel().getChartLabels().observe(getViewLifecycleOwner(), new ChartLabelObserver(binding, this));
-        getChartViewModel().getSelectedGroup().observe(getViewLifecycleOwner(), new ApiGroupObserver(this));
+        getChartViewModel().getRangeLive().observe(getViewLifecycleOwner(), new ChartLabelObserver(binding, this));
+        getChartViewModel().getSelected().observe(getViewLifecycleOwner(), new ApiGroupObserver(this));
     }
 
     /**
@@ -154,7 +158,7 @@ public final class FragChart extends HiltBindingFragment implements OnChartValue
             builder.append(String.valueOf(i), new StyleSpan(Typeface.BOLD), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append(" \u25b9 ");
         }
-        builder.append(AndroidVersions.INSTANCE.findVersion(i).getName());
+        builder.append(AndroidVersions.INSTANCE.findVersion(i).name);
         if (!numberFirst) {
             builder.append(" \u25c3 ");
             builder.append(String.valueOf(i), new StyleSpan(Typeface.BOLD), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -165,7 +169,7 @@ public final class FragChart extends HiltBindingFragment implements OnChartValue
     @Override
     public void onDestroyView() {
         // The ad is cleared before super.onDestroyView, while the binding is still reachable.
-        final StatisticsBinding binding = (StatisticsBinding) viewBinding;
+        final StatisticsBinding binding = this.binding;
         assert binding != null;
         AdViewContainer adContainer = binding.adContainer;
         if (adContainer != null)
@@ -185,8 +189,8 @@ public final class FragChart extends HiltBindingFragment implements OnChartValue
             return;
 
         // The highlight's x is used as the slice index, so the color sent matches the drawn slice.
-        final int color = ((StatisticsBinding) viewBinding).pieChart.getData().getDataSet().getColor((int) highlight.getX());
-        getChartViewModel().select(new ChartViewModel.ApiGroupWithColor(group, color));
+        final int color = (binding).pieChart.getData().getDataSet().getColor((int) highlight.getX());
+        getChartViewModel().setSelected(new ChartViewModel.ApiGroupWithColor(group, color));
     }
 
     @Override
@@ -194,7 +198,7 @@ public final class FragChart extends HiltBindingFragment implements OnChartValue
         // Returning false lets other handlers process the remaining menu items.
         if (item.getItemId() != R.id.mnuShare)
             return false;
-        final StatisticsBinding binding = (StatisticsBinding) viewBinding;
+        final StatisticsBinding binding = this.binding;
         assert binding != null;
 
         final PieChart pieChart = binding.pieChart;
@@ -245,7 +249,7 @@ public final class FragChart extends HiltBindingFragment implements OnChartValue
 
     @Override
     public void onNothingSelected() {
-        getChartViewModel().select(null);
+        getChartViewModel().setSelected(null);
     }
 
     /**

@@ -8,7 +8,12 @@ import androidx.lifecycle.addRepeatingJob
 import androidx.preference.ListPreference
 import androidx.preference.Preference
 import androidx.preference.PreferenceCategory
-import androidx.preference.PreferenceFragmentCompat
+import app.ext.postponeUntilPreDraw
+import app.ui.DefaultPreferenceChangeListener
+import app.ui.HelpPreferenceClickListener
+import app.ui.HiltPreferenceFragment
+import app.ui.RemoveAdsClickListener
+import com.google.android.material.transition.MaterialFadeThrough
 import com.alretia.appcheckes.R
 import app.billing.BillingHandler
 import com.alretia.appchecker.viewmodel.MainViewModel
@@ -20,14 +25,14 @@ import javax.inject.Inject
  * Fragment displaying app settings
  */
 @AndroidEntryPoint
-class FragPreferences : PreferenceFragmentCompat() {
+class FragPreferences : HiltPreferenceFragment() {
 
     @Inject
     lateinit var billingHandler: BillingHandler
 
     init {
-        enterTransition = e.e.b.b.i0.k()
-        exitTransition = e.e.b.b.i0.k()
+        enterTransition = MaterialFadeThrough()
+        exitTransition = MaterialFadeThrough()
     }
 
     private val viewModel: MainViewModel by activityViewModels()
@@ -42,7 +47,7 @@ class FragPreferences : PreferenceFragmentCompat() {
         // instead of crashing.
         findPreference<Preference>("adfree")?.onPreferenceClickListener = RemoveAdsClickListener(this)
         findPreference<Preference>("help")?.onPreferenceClickListener = HelpPreferenceClickListener(this)
-        findPreference<ListPreference>("night_mode")?.onPreferenceChangeListener = DefaultPreferenceChangeListener
+        findPreference<ListPreference>("night_mode")?.onPreferenceChangeListener = DefaultPreferenceChangeListener.INSTANCE
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.alretia.appcheckes.R;
-import com.alretia.appchecker.databinding.FragSystemInfoBinding;
+import app.databinding.InfoBinding;
 import com.alretia.appchecker.ui.view.AdViewContainer;
 import com.alretia.appchecker.ui.view.LabelValueView;
 
@@ -27,7 +27,7 @@ public final class FragSystemInfo$BindingInflater extends FunctionReferenceImpl 
     public static final FragSystemInfo$BindingInflater INSTANCE = new FragSystemInfo$BindingInflater();
 
     public FragSystemInfo$BindingInflater() {
-        super(3, FragSystemInfoBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/alretia/appchecker/databinding/FragSystemInfoBinding;", 0);
+        super(3, InfoBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/alretia/appchecker/databinding/InfoBinding;", 0);
     }
 
     @Override
@@ -117,7 +117,7 @@ public final class FragSystemInfo$BindingInflater extends FunctionReferenceImpl 
                                                                                                     if (labelValueView13 != null) {
                                                                                                         // Reached only when all views are found; the root
                                                                                                         // must be a NestedScrollView or the cast fails.
-                                                                                                        return new FragSystemInfoBinding((NestedScrollView) inflate, adViewContainer, materialButton, materialButton2, flow, materialCardView, materialCardView2, materialCardView3, materialTextView, materialTextView2, materialTextView3, materialTextView4, labelValueView, labelValueView2, labelValueView3, labelValueView4, labelValueView5, labelValueView6, labelValueView7, labelValueView8, labelValueView9, labelValueView10, labelValueView11, labelValueView12, labelValueView13);
+                                                                                                        return new InfoBinding((NestedScrollView) inflate, adViewContainer, materialButton, materialButton2, flow, materialCardView, materialCardView2, materialCardView3, materialTextView, materialTextView2, materialTextView3, materialTextView4, labelValueView, labelValueView2, labelValueView3, labelValueView4, labelValueView5, labelValueView6, labelValueView7, labelValueView8, labelValueView9, labelValueView10, labelValueView11, labelValueView12, labelValueView13);
                                                                                                     }
                                                                                                 }
                                                                                             }

@@ -1,5 +1,7 @@
 package com.alretia.appchecker.ui;
 
+import androidx.fragment.app.Fragment;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -24,15 +26,15 @@ public final class FragSystemInfo$ViewModelFactoryProducer extends Lambda implem
     public final Object invoke() {
         switch (this.index) {
             case 0: {
-                ComponentActivity activity = ((g.n.b.m_2) this.fragment).y0();
-                return activity.m();
+                ComponentActivity activity = ((Fragment) this.fragment).requireActivity();
+                return activity.getDefaultViewModelProviderFactory();
             }
             case 1: {
-                ComponentActivity activity = ((g.n.b.m_2) this.fragment).y0();
-                return activity.m();
+                ComponentActivity activity = ((Fragment) this.fragment).requireActivity();
+                return activity.getDefaultViewModelProviderFactory();
             }
             default:
-                // Any other index is unreachable from the fragment and ends in Function0 thrown exception.
+                // Any other index is unreachable from the fragment and ends in a thrown exception.
                 throw null;
         }
     }

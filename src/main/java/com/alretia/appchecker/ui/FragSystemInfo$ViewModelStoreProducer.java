@@ -1,11 +1,13 @@
 package com.alretia.appchecker.ui;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import androidx.activity.ComponentActivity;
 
-import g.p.q0;
 
 
 /**
@@ -26,17 +28,17 @@ public final class FragSystemInfo$ViewModelStoreProducer extends Lambda implemen
     public final Object invoke() {
         switch (this.index) {
             case 0: {
-                ComponentActivity activity = ((g.n.b.m_2) this.fragment).y0();
-                q0 store = activity.i();
+                ComponentActivity activity = ((Fragment) this.fragment).requireActivity();
+                ViewModelStore store = activity.getViewModelStore();
                 return store;
             }
             case 1: {
-                ComponentActivity activity = ((g.n.b.m_2) this.fragment).y0();
-                q0 store = activity.i();
+                ComponentActivity activity = ((Fragment) this.fragment).requireActivity();
+                ViewModelStore store = activity.getViewModelStore();
                 return store;
             }
             default:
-                // Any other index is unreachable from the fragment and ends in Function0 thrown exception.
+                // Any other index is unreachable from the fragment and ends in a thrown exception.
                 throw null;
         }
     }

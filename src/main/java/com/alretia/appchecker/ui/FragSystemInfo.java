@@ -1,10 +1,15 @@
 package com.alretia.appchecker.ui;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.viewbinding.ViewBinding;
+
 import kotlin.io.CloseableKt;
 import kotlin.io.TextStreamsKt;
 import kotlin.math.MathKt;
 
 import kotlin.Lazy;
+import kotlin.coroutines.Continuation;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.Charsets;
@@ -24,15 +29,26 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.alretia.appcheckes.R;
-import com.alretia.appchecker.databinding.FragSystemInfoBinding;
+import app.databinding.InfoBinding;
 import com.alretia.appchecker.ui.view.LabelValueView;
-import com.alretia.appchecker.util.TextFormatter;
+import app.main.TextFormatter;
 import com.alretia.appchecker.viewmodel.MainViewModel;
 import com.alretia.appchecker.viewmodel.SystemInfoViewModel;
 
-import e.e.b.b.i0.k_2;
+import com.google.android.material.transition.MaterialFadeThrough;
 
-import g.p.s;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+
+import app.ext.LifecycleExtensions;
+import app.ui.SystemInfoSetupContinuationKt;
+import app.util.Share;
+
+import unnamed.InfoButtonListener;
+
+import app.ui.HiltSystemInfoFragment;
+import app.ui.SystemCountCollector;
+import app.ui.SystemInfoLabelFormatter;
+
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,7 +59,7 @@ import java.nio.charset.Charset;
 import java.text.DecimalFormat;
 
 /**
- * Fragment that fills Charsets read-only list of device, screen, memory and graphics facts and can share
+ * Fragment that fills a read-only list of device, screen, memory and graphics facts and can share
  * them as plain text; the layout comes from FragSystemInfo$BindingInflater.
  */
 public final class FragSystemInfo extends HiltSystemInfoFragment {
@@ -56,17 +72,15 @@ public final class FragSystemInfo extends HiltSystemInfoFragment {
     public FragSystemInfo() {
         super(FragSystemInfo$BindingInflater.INSTANCE);
 
-        k_2 transition = new k_2();
-        l().k = transition;
-        k_2 secondTransition = new k_2();
-        l().m = secondTransition;
+        setEnterTransition(new MaterialFadeThrough());
+        setExitTransition(new MaterialFadeThrough());
 
         menuRes = R.menu.system_info;
         // Both view models are scoped to the hosting activity through the producers with index 0
         // and 1, so they are shared with other fragments of that activity instead of being private
         // to this one.
-        mainViewModel = g.i.b.d.p(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new FragSystemInfo$ViewModelStoreProducer(0, this), new FragSystemInfo$ViewModelFactoryProducer(0, this));
-        systemInfoViewModel = g.i.b.d.p(this, Reflection.getOrCreateKotlinClass(SystemInfoViewModel.class), new FragSystemInfo$ViewModelStoreProducer(1, this), new FragSystemInfo$ViewModelFactoryProducer(1, this));
+        mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new FragSystemInfo$ViewModelStoreProducer(0, this), new FragSystemInfo$ViewModelFactoryProducer(0, this));
+        systemInfoViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SystemInfoViewModel.class), new FragSystemInfo$ViewModelStoreProducer(1, this), new FragSystemInfo$ViewModelFactoryProducer(1, this));
     }
 
     public static final SpannedString monospaceText(FragSystemInfo info, String s) {
@@ -91,7 +105,7 @@ public final class FragSystemInfo extends HiltSystemInfoFragment {
                 text = TextStreamsKt.readText(reader);
             } catch (Throwable t) {
                 // The reader is closed on both paths; on failure the original throwable is passed
-                // along so Charsets close error does not replace it, then rethrown into the outer catch.
+                // along so a close error does not replace it, then rethrown into the outer catch.
                 CloseableKt.closeFinally(reader, t);
                 throw t;
             }
@@ -103,13 +117,14 @@ public final class FragSystemInfo extends HiltSystemInfoFragment {
     }
 
     @Override
-    public void onViewCreated(g.c0.a viewBinding) {
-        FragSystemInfoBinding infoBinding = (FragSystemInfoBinding) viewBinding;
-        g.p.l_2.b started = g.p.l_2.b.STARTED;
-        s owner = L();
+    public void onBindingCreated(ViewBinding viewBinding) {
+        InfoBinding infoBinding = (InfoBinding) viewBinding;
+        Lifecycle.State started = Lifecycle.State.STARTED;
+        LifecycleOwner owner = getViewLifecycleOwner();
         // Work that waits on data is started in the view lifecycle and runs only while the view is
         // at least STARTED; the fields below are filled synchronously.
-        g.i.b.d.b(owner, started, null, new SystemInfoSetupContinuation(this, infoBinding, null), 2);
+        LifecycleExtensions.launchWhen(owner, started,
+                (scope, continuation) -> SystemInfoSetupContinuationKt.setupSystemInfo(this, infoBinding, continuation));
 
         // getSystemInfo() also fails early when the helper was not injected
         LabelValueView lvDevice = infoBinding.lvDevice;
@@ -122,7 +137,7 @@ public final class FragSystemInfo extends HiltSystemInfoFragment {
         device.append(Build.MODEL);
         lvDevice.setText(new SpannedString(device));
 
-        infoBinding.lvAndroid.setText(getSystemInfo().getAndroidVersion(false));
+        infoBinding.lvAndroid.setText(getSystemInfo().buildInfoText(false));
 
         LabelValueView lvKernel = infoBinding.lvKernel;
         getSystemInfo();
@@ -142,7 +157,7 @@ public final class FragSystemInfo extends HiltSystemInfoFragment {
         lvSystemBuild.setText(new SpannedString(systemBuild));
 
         getSystemInfo();
-        Context context = A0();
+        Context context = requireContext();
         Display display;
         // From API 30 the display is taken from the context; older levels fall back to the window
         // manager's default display.
@@ -156,8 +171,8 @@ public final class FragSystemInfo extends HiltSystemInfoFragment {
                 display = windowManager.getDefaultDisplay();
             }
         }
-        TextFormatter.ScreenInfo screenInfo;
-        // Without Charsets display the three screen rows are cleared rather than left with stale text.
+        TextFormatter.DisplayInfo screenInfo;
+        // Without a display the three screen rows are cleared rather than left with stale text.
         if (display == null) {
             screenInfo = null;
         } else {
@@ -167,14 +182,14 @@ public final class FragSystemInfo extends HiltSystemInfoFragment {
             display.getRealMetrics(metrics);
             SpannableStringBuilder pixels = new SpannableStringBuilder();
             pixels.append(String.valueOf(metrics.widthPixels));
-            TextFormatter.Companion companion = TextFormatter.Companion;
-            TextFormatter.Companion.appendUnit(companion, pixels, "px");
+            TextFormatter.DeviceInfoFormatter companion = TextFormatter.Companion;
+            TextFormatter.DeviceInfoFormatter.appendUnit(companion, pixels, "px");
             pixels.append(" \u00d7 ");
             pixels.append(String.valueOf(metrics.heightPixels));
-            TextFormatter.Companion.appendUnit(companion, pixels, "px");
+            TextFormatter.DeviceInfoFormatter.appendUnit(companion, pixels, "px");
             pixels.append(" \u2219 ");
             pixels.append(String.valueOf(MathKt.roundToInt(display.getRefreshRate())));
-            TextFormatter.Companion.appendUnit(companion, pixels, "Hz");
+            TextFormatter.DeviceInfoFormatter.appendUnit(companion, pixels, "Hz");
             SpannedString resolution = new SpannedString(pixels);
 
             SpannableStringBuilder densityText = new SpannableStringBuilder();
@@ -183,10 +198,10 @@ public final class FragSystemInfo extends HiltSystemInfoFragment {
             int widthDp = MathKt.roundToInt(metrics.widthPixels / density);
             int heightDp = MathKt.roundToInt(metrics.heightPixels / density);
             densityText.append(String.valueOf(widthDp));
-            TextFormatter.Companion.appendUnit(companion, densityText, "dp");
+            TextFormatter.DeviceInfoFormatter.appendUnit(companion, densityText, "dp");
             densityText.append(" \u00d7 ");
             densityText.append(String.valueOf(heightDp));
-            TextFormatter.Companion.appendUnit(companion, densityText, "dp");
+            TextFormatter.DeviceInfoFormatter.appendUnit(companion, densityText, "dp");
             densityText.append(" \u2219 ");
             // name of the density bucket the screen falls into
             int densityDpi = metrics.densityDpi;
@@ -201,19 +216,19 @@ public final class FragSystemInfo extends HiltSystemInfoFragment {
             SpannedString densityInfo = new SpannedString(densityText);
 
             SpannableStringBuilder sizeText = new SpannableStringBuilder();
-            // Width and height use separate x and Reflection dpi, e.g. 1080/400 = 2.7 in and 2400/400 = 6.0
-            // in give Charsets diagonal of about 6.6 in.
+            // Width and height use separate x and y dpi, e.g. 1080/400 = 2.7 in and 2400/400 = 6.0
+            // in give a diagonal of about 6.6 in.
             float widthInches = metrics.widthPixels / metrics.xdpi;
             float heightInches = metrics.heightPixels / metrics.ydpi;
             float diagonal = (float) Math.sqrt(heightInches * heightInches + widthInches * widthInches);
             sizeText.append(new DecimalFormat("0.0").format(Float.valueOf(diagonal)));
-            TextFormatter.Companion.appendUnit(companion, sizeText, "in");
+            TextFormatter.DeviceInfoFormatter.appendUnit(companion, sizeText, "in");
             SpannedString sizeInfo = new SpannedString(sizeText);
-            screenInfo = new TextFormatter.ScreenInfo(resolution, densityInfo, sizeInfo);
+            screenInfo = new TextFormatter.DisplayInfo(resolution, densityInfo, sizeInfo);
         }
-        infoBinding.lvScreen.setText(screenInfo == null ? null : screenInfo.resolution);
-        infoBinding.lvDensity.setText(screenInfo == null ? null : screenInfo.density);
-        infoBinding.lvScreenSize.setText(screenInfo == null ? null : screenInfo.size);
+        infoBinding.lvScreen.setText(screenInfo == null ? null : screenInfo.screenInfo);
+        infoBinding.lvDensity.setText(screenInfo == null ? null : screenInfo.densityInfo);
+        infoBinding.lvScreenSize.setText(screenInfo == null ? null : screenInfo.screenSize);
 
         LabelValueView lvCpuArchitecture = infoBinding.lvCPUArchitecture;
         getSystemInfo();
@@ -224,7 +239,7 @@ public final class FragSystemInfo extends HiltSystemInfoFragment {
         LabelValueView lvRam = infoBinding.lvRAM;
         TextFormatter ramFormatter = getSystemInfo();
         SpannableStringBuilder ram = new SpannableStringBuilder();
-        Context infoContext = ramFormatter.context;
+        Context infoContext = ramFormatter.appContext;
         ActivityManager activityManager = infoContext.getSystemService(ActivityManager.class);
         if (activityManager != null) {
             ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
@@ -232,7 +247,7 @@ public final class FragSystemInfo extends HiltSystemInfoFragment {
             long totalMem = memoryInfo.totalMem;
             SpannableStringBuilder memory = new SpannableStringBuilder();
             float total = totalMem;
-            // Below the threshold the byte count is shown as is with Charsets " B" suffix.
+            // Below the threshold the byte count is shown as is with a " B" suffix.
             if (total < 1.048576E06F) {
                 memory.append(String.valueOf(totalMem));
                 memory.append(" B");
@@ -240,13 +255,13 @@ public final class FragSystemInfo extends HiltSystemInfoFragment {
                 double log = Math.log(totalMem);
                 double base = 1.048576E06F;
                 // The exponent is the whole-number logarithm of the total to the base above and
-                // picks Charsets letter from "KMGTPEZY"; the value is the total divided by the base
+                // picks a letter from "KMGTPEZY"; the value is the total divided by the base
                 // raised to that exponent, shown with one decimal.
                 int exponent = (int) (log / Math.log(base));
                 String unit = String.valueOf("KMGTPEZY".charAt(exponent)) + "iB";
                 float value = total / (float) Math.pow(base, (float) exponent);
                 memory.append(new DecimalFormat("0.0").format(Float.valueOf(value)));
-                // The unit goes after Charsets narrow no-break space and is drawn at three quarters of
+                // The unit goes after a narrow no-break space and is drawn at three quarters of
                 // the text size.
                 memory.append("\u202f" + unit, new RelativeSizeSpan(0.75F), 33);
             }
@@ -273,7 +288,7 @@ public final class FragSystemInfo extends HiltSystemInfoFragment {
         // Any failure while asking for the configuration shows "?" rather than breaking the
         // screen.
         try {
-            ActivityManager manager = glFormatter.context.getSystemService(ActivityManager.class);
+            ActivityManager manager = glFormatter.appContext.getSystemService(ActivityManager.class);
             if (manager != null) {
                 ConfigurationInfo configurationInfo = manager.getDeviceConfigurationInfo();
                 if (configurationInfo != null) {
@@ -291,46 +306,47 @@ public final class FragSystemInfo extends HiltSystemInfoFragment {
         lvOpenGl.setText(new SpannedString(openGl));
 
         View cpuInfoButton = infoBinding.btnCpuInfo;
-        cpuInfoButton.setOnClickListener(new unnamed.InfoButtonListener(0, cpuInfoButton, this));
+        cpuInfoButton.setOnClickListener(new InfoButtonListener(0, cpuInfoButton, this));
         View memInfoButton = infoBinding.btnMemInfo;
-        memInfoButton.setOnClickListener(new unnamed.InfoButtonListener(1, memInfoButton, this));
+        memInfoButton.setOnClickListener(new InfoButtonListener(1, memInfoButton, this));
 
-        s owner2 = L();
+        LifecycleOwner owner2 = getViewLifecycleOwner();
         // Second collector started last, after all synchronous rows are set.
-        g.i.b.d.b(owner2, started, null, new SystemCountCollector(this, infoBinding, null), 2);
+        LifecycleExtensions.launchWhen(owner2, started,
+                (scope, continuation) -> new SystemCountCollector(this, infoBinding).collect((Continuation) continuation));
     }
 
     @Override
-    public void a0() {
-        FragSystemInfoBinding infoBinding = (FragSystemInfoBinding) this.binding;
+    public void onDestroyView() {
+        InfoBinding infoBinding = (InfoBinding) this.binding;
         Intrinsics.checkNotNull(infoBinding);
         // The ad is cleared while the binding is still reachable, before the parent tears the view
         // down.
         infoBinding.adContainer.clearAd();
-        super.a0();
+        super.onDestroyView();
     }
 
     @Override
-    public boolean h0(MenuItem menuItem) {
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
         // Only the share item is handled; other items return false so they are passed on.
         if (menuItem.getItemId() != R.id.mnuShare) {
             return false;
         }
 
-        g.c0.a current = this.binding;
+        ViewBinding current = this.binding;
         Intrinsics.checkNotNull(current);
-        FragSystemInfoBinding binding = (FragSystemInfoBinding) current;
+        InfoBinding binding = (InfoBinding) current;
         // The order of this array is the order of lines in the shared text, one row per line.
-        String cont = CollectionsKt.k(CollectionsKt.m(new LabelValueView[]{binding.lvDevice, binding.lvAndroid, binding.lvSecurityPatch, binding.lvSystemBuild, binding.lvKernel, binding.lvScreen, binding.lvDensity, binding.lvScreenSize, binding.lvHardwareDevice, binding.lvCPUArchitecture, binding.lvRAM, binding.lvOpenGL, binding.lvAppCount}), "\n", null, null, 0, null, new SystemInfoLabelFormatter(this), 30);
+        String cont = CollectionsKt.joinToString(CollectionsKt.listOf(new LabelValueView[]{binding.lvDevice, binding.lvAndroid, binding.lvSecurityPatch, binding.lvSystemBuild, binding.lvKernel, binding.lvScreen, binding.lvDensity, binding.lvScreenSize, binding.lvHardwareDevice, binding.lvCPUArchitecture, binding.lvRAM, binding.lvOpenGL, binding.lvAppCount}), "\n", "", "", -1, "...", new SystemInfoLabelFormatter(this));
 
-        Context requireContext = A0();
-        String string = J(R.string.title_info);
-        e.e.b.b.b.b.w1(requireContext, cont, "text/plain", null, string);
+        Context requireContext = requireContext();
+        String string = getString(R.string.title_info);
+        Share.shareText(requireContext, cont, "text/plain", null, string);
         return true;
     }
 
     @Override
-    public int getMenuRes() {
+    public int getMenuResId() {
         return this.menuRes;
     }
 

@@ -3,13 +3,13 @@ package com.alretia.appchecker.ui;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.alretia.appchecker.databinding.FragRecyclerBinding;
+import app.databinding.RecyclerBinding;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * Function reference to FragRecyclerBinding.inflate, passed to the base fragment to create its
+ * Function reference to RecyclerBinding.inflate, passed to the base fragment to create its
  * view binding.
  */
 public final class InflaterFunction extends FunctionReferenceImpl implements Function3 {
@@ -21,14 +21,14 @@ public final class InflaterFunction extends FunctionReferenceImpl implements Fun
         ViewGroup group = (ViewGroup) parentArg;
         // Unboxes the attach flag; a null argument would throw NullPointerException here.
         boolean booleanValue = (Boolean) attachArg;
-        return FragRecyclerBinding.inflate(inflater, group, booleanValue);
+        return RecyclerBinding.inflate(inflater, group, booleanValue);
     }
 
     public InflaterFunction() {
         // Arity 3 plus the owner, name and JVM signature that identify the referenced inflate
         // method.
-        super(3, FragRecyclerBinding.class, "inflate",
-                "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/alretia/appchecker/databinding/FragRecyclerBinding;",
+        super(3, RecyclerBinding.class, "inflate",
+                "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/alretia/appchecker/databinding/RecyclerBinding;",
                 0);
     }
 }

@@ -5,14 +5,13 @@ import com.alretia.appchecker.viewmodel.AppListViewModel;
 import kotlin.jvm.internal.MutablePropertyReference0Impl;
 
 /**
- * Bound property reference that reads and writes the query delegate of one AppListViewModel; index
- * 1 of the delegated properties is the query.
+ * Bound property reference that reads and writes the query of one AppListViewModel.
  */
 public final class QueryProperty extends MutablePropertyReference0Impl {
     @Override
     public Object get() {
         AppListViewModel model = (AppListViewModel) this.receiver;
-        return (String) model.query$delegate.getValue(model, AppListViewModel.$$delegatedProperties[1]);
+        return model.getQuery();
     }
 
     @Override
@@ -20,7 +19,7 @@ public final class QueryProperty extends MutablePropertyReference0Impl {
         AppListViewModel model = (AppListViewModel) this.receiver;
         String s = (String) value;
         // A null value is passed through unchanged.
-        model.query$delegate.setValue(model, AppListViewModel.$$delegatedProperties[1], s);
+        model.setQuery(s);
     }
 
     public QueryProperty(Object receiver) {

@@ -40,16 +40,13 @@ public final class RangeSliderListener implements RangeSlider.OnChangeListener {
             final int intValue = this.steps.get((int) min).intValue();
             final int intValue2 = this.steps.get((int) max).intValue();
             final ChartViewModel model = this.fragChart.getChartViewModel();
-            final String selectedKey = model.getSelectedKey();
-            final ChartViewModel.ApiGroupWithColor selected = selectedKey == null
-                    ? null
-                    : (ChartViewModel.ApiGroupWithColor) model.getGroupsByKey().get(selectedKey);
-            final ApiGroup selectedGroup = selected == null ? null : selected.getGroup();
+            final ChartViewModel.ApiGroupWithColor selected = model.getSelected().getValue();
+            final ApiGroup selectedGroup = selected == null ? null : selected.getApiGroup();
             if (selectedGroup != null) {
-                final int apiMajor = selectedGroup.getApiMajor();
+                final int apiMajor = selectedGroup.targetApiMajor;
                 // The selection stays only if its major API level lies inside the inclusive range.
                 if (!(intValue <= apiMajor && apiMajor <= intValue2)) {
-                    this.fragChart.getChartViewModel().select(null);
+                    this.fragChart.getChartViewModel().setSelected(null);
                 }
             }
             slider.performHapticFeedback(3);

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.viewbinding.ViewBinding;
 
 import app.databinding.RecyclerBinding;
-import lib.ui.BindingFragment;
+import app.binding.BindingFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +22,7 @@ public final class ScrollToTopAction implements Runnable {
         ViewBinding binding = fragment.binding;
         // Throws if the view was destroyed before this runs.
         Intrinsics.checkNotNull(binding);
-        ((RecyclerBinding) binding).recyclerView.scrollToPosition(0);
+        ((RecyclerBinding) binding).recycler.scrollToPosition(0);
     }
 
     public ScrollToTopAction(View view, FragApps apps) {

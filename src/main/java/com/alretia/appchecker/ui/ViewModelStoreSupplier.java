@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Resolves a ViewModelStore lazily, so nothing is looked up until the view model is first needed.
  * Kind 0 calls requireActivity, which throws if the fragment is detached at that moment.
  */
-public final class ViewModelStoreSupplier extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     // 0: the source is a fragment, use its activity's store; 1: the source produces the store owner
     public final int kind;
     public final Object source;

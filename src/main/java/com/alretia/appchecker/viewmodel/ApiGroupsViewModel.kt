@@ -11,7 +11,7 @@ import androidx.paging.map
 import app.billing.AppPreferences
 import app.data.AppStatsDao
 import com.alretia.appchecker.model.ApiGroup
-import com.alretia.appchecker.model.GroupSortType
+import app.model.ListSort
 import app.model.ListEntry
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -26,7 +26,11 @@ class ApiGroupsViewModel(
     /**
      * Reads and writes go straight through to the stored preference.
      */
-    var groupSortType by prefs::groupSortType
+    var groupSortType: ListSort?
+        get() = prefs.groupSort
+        set(value) {
+            prefs.groupSort = value
+        }
 
     val page: Flow<PagingData<ListEntry<ApiGroup>>> = combine(
         prefs.showSystemFlow(),
@@ -35,7 +39,7 @@ class ApiGroupsViewModel(
         ::Args
     ).flatMapLatest { args ->
         Pager(PagingConfig(20)) {
-            if (args.sortType == GroupSortType.ByTarget) dao.pagedByMajor(args.showSystem)
+            if (args.sortType == ListSort.ByTarget) dao.pagedByMajor(args.showSystem)
             else dao.pagedByCount(args.showSystem)
         }.flow.map { pagingData ->
             pagingData.map { ListEntry.Item(it) }
@@ -48,7 +52,7 @@ class ApiGroupsViewModel(
 
     data class Args(
         val showSystem: Boolean,
-        val sortType: GroupSortType,
+        val sortType: ListSort,
         val isPremium: Boolean
     )
 }

@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.billing.ApiUsageRepository
+import app.billing.PackageManagerHelper
 import app.data.AppDao
 import app.data.AppEntity
 import app.ext.android.lifecycle.savedstate.delegate
@@ -17,11 +17,11 @@ import kotlinx.coroutines.withContext
 class AppDetailsViewModel(
     private val savedStateHandle: SavedStateHandle,
     private val dao: AppDao,
-    private val packageManagerHelper: ApiUsageRepository,
+    private val packageManagerHelper: PackageManagerHelper,
 ) : ViewModel() {
 
     // Package name read from the saved state handle
-    private val packageName by savedStateHandle.delegate<String>()
+    private val packageName: String? by savedStateHandle.delegate()
 
     /**
      * Re-evaluated on every read, so each access builds a new DAO flow; emits nothing when no
@@ -36,7 +36,7 @@ class AppDetailsViewModel(
      */
     suspend fun getAppIcon(): Drawable? = packageName?.let { packageName ->
         withContext(Dispatchers.IO) {
-            packageManagerHelper.getPackageManager().getApplicationIcon(packageName)
+            packageManagerHelper.packageManager.getApplicationIcon(packageName)
         }
     }
 
@@ -44,12 +44,12 @@ class AppDetailsViewModel(
      * Null when no package name is saved or the package has no launcher activity.
      */
     val launchIntent: Intent?
-        get() = packageName?.let(packageManagerHelper.getPackageManager()::getLaunchIntentForPackage)
+        get() = packageName?.let(packageManagerHelper.packageManager::getLaunchIntentForPackage)
 
     suspend fun getPackageInfo(): PackageInfo? = packageName?.let { packageName ->
         withContext(Dispatchers.IO) {
             // Flags of 0 request only the basic package fields.
-            packageManagerHelper.getPackageManager().getPackageInfo(packageName, 0)
+            packageManagerHelper.packageManager.getPackageInfo(packageName, 0)
         }
     }
 

@@ -13,7 +13,8 @@ import androidx.sqlite.db.SimpleSQLiteQuery
 import app.billing.AppPreferences
 import app.data.AppDao
 import app.data.AppEntity
-import com.alretia.appchecker.model.AppSortType
+import app.ext.android.lifecycle.savedstate.delegate
+import app.model.AppSort
 import app.model.ListEntry
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.SharingStarted
@@ -32,12 +33,16 @@ class AppListViewModel(
     /**
      * Reads and writes go straight through to the stored preference.
      */
-    var sortType: AppSortType by prefs::appSortType
-    val query: String? by handle.lazy("query")
+    var sortType: AppSort?
+        get() = prefs.appSort
+        set(value) {
+            prefs.appSort = value
+        }
+    var query: String? by handle.delegate("query")
 
     data class Args(
         val showSystem: Boolean,
-        val sortType: AppSortType,
+        val sortType: AppSort,
         val query: String?,
         val isPremium: Boolean
     )
@@ -58,13 +63,13 @@ class AppListViewModel(
             val ordering = when (args.sortType) {
                 // Only the column list is interpolated, never user input; every order adds label
                 // as a tiebreaker so paging stays stable.
-                AppSortType.TARGET -> "targetApi desc, label asc"
-                AppSortType.NAME -> "label asc"
-                AppSortType.ARCHITECTURE -> "is64Bit asc, label asc"
-                AppSortType.APP_BUNDLE -> "isAppBundle desc, label asc"
-                AppSortType.FRAMEWORK -> "framework asc, label asc"
-                AppSortType.DATE_INSTALLED -> "installedDate desc, label asc"
-                AppSortType.DATE_UPDATED -> "lastUpdated desc, label asc"
+                AppSort.ByTarget -> "targetApi desc, label asc"
+                AppSort.ByName -> "label asc"
+                AppSort.ByBit -> "is64Bit asc, label asc"
+                AppSort.ByAppBundle -> "isAppBundle desc, label asc"
+                AppSort.ByFramework -> "framework asc, label asc"
+                AppSort.ByInstalled -> "installedDate desc, label asc"
+                AppSort.ByLastUpdated -> "lastUpdated desc, label asc"
             }
 
             // The search term is bound three times because each ? takes one positional parameter;

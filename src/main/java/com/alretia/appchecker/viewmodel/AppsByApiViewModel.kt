@@ -13,7 +13,7 @@ import app.billing.AppPreferences
 import app.data.AppDao
 import app.data.AppEntity
 import app.model.ListEntry
-import app.ext.lib.lifecycle.state.delegate
+import app.ext.android.lifecycle.savedstate.delegate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
@@ -40,7 +40,7 @@ class AppsByApiViewModel(
             // Filters and showSystem are read only when a paging source is created, so changing
             // them takes effect on the next source; a null bound widens to 1 or 10000.
             dao.pagedApps(
-                prefs.showSystem == true,
+                prefs.getShowSystem() == true,
                 targetApi ?: 10000,
                 minApi ?: 1,
                 maxApi ?: 10000,
@@ -49,7 +49,7 @@ class AppsByApiViewModel(
             it
                 .map { ListEntry.Item(it) }
                 // unless includeAll is set, an ad entry goes before the first item
-                .insertSeparators { before, after ->
+                .insertSeparators<ListEntry.Item<AppEntity>, ListEntry<AppEntity>> { before, after ->
                     if (includeAll || before != null) null else ListEntry.Ad(0)
                 }
         }

@@ -7,7 +7,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.data.AppStatsDao
 import app.billing.AppPreferences
-import app.util.ext.lifecycle.state.savedState
+import app.ext.android.lifecycle.savedstate.delegate
 import com.alretia.appchecker.model.ApiGroup
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Moshi
@@ -25,12 +25,12 @@ class ChartViewModel(
 ) : ViewModel() {
 
     //saved state
-    private var range: Pair<Int, Int>? by handle.savedState("range")
+    var range: Pair<Int, Int>? by handle.delegate("range")
     /**
      * Stored as JSON because the saved-state bundle holds only simple types; it shares the
      * "selected" key that the selected live data reads, so writes here reach observers.
      */
-    private var selectedJson: String? by handle.savedState("selected")
+    private var selectedJson: String? by handle.delegate("selected")
     private val adapter by lazy {
         ChartViewModel_ApiGroupWithColorJsonAdapter(Moshi.Builder().build())
     }
@@ -42,7 +42,7 @@ class ChartViewModel(
     val selected = handle.getLiveData<String>("selected", null).map { json -> json?.let { adapter.fromJson(it) } }
 
     //complex flows and shared flows
-    val apiGroups = combine(prefs.showSystemFlow, rangeLive.asFlow()) { showSystem, range ->
+    val apiGroups = combine(prefs.showSystemFlow(), rangeLive.asFlow()) { showSystem, range ->
         Args(showSystem, range)
     }.distinctUntilChanged().flatMapLatest { args ->
         dao.observeApiGroups(args.showSystem, args.min, args.max)
@@ -51,7 +51,7 @@ class ChartViewModel(
     /**
      * Only the system-app preference drives this flow; the API range filter does not apply.
      */
-    val targetApiMajors = prefs.showSystemFlow
+    val targetApiMajors = prefs.showSystemFlow()
         .flatMapLatest {
             dao.observeTargetApis(it)
         }.shareIn(viewModelScope, SharingStarted.WhileSubscribed(), 1)
@@ -69,11 +69,11 @@ class ChartViewModel(
     data class ApiGroupWithColor(val apiGroup: ApiGroup, val color: Int)
 
     //get/set
-    private fun rangeStart() = range?.first ?: 1
+    fun rangeStart() = range?.first ?: 1
     /**
      * Falls back to the same 1 to 10000 range used as the live data default.
      */
-    private fun rangeEnd() = range?.second ?: 10000
+    fun rangeEnd() = range?.second ?: 10000
 
     fun setSelected(color: ApiGroupWithColor?) {
         // Passing null clears the selection, and selected then emits null.

@@ -1,5 +1,6 @@
 package com.alretia.appchecker.viewmodel;
 
+import java.io.IOException;
 import com.alretia.appchecker.model.ApiGroup;
 
 import com.squareup.moshi.JsonAdapter;
@@ -26,17 +27,17 @@ public final class ChartViewModel_ApiGroupWithColorJsonAdapter extends JsonAdapt
     public final JsonAdapter<Integer> colorAdapter;
 
     @Override
-    public void toJson(JsonWriter writer, ChartViewModel.ApiGroupWithColor apiGroupWithColor) {
+    public void toJson(JsonWriter writer, ChartViewModel.ApiGroupWithColor apiGroupWithColor) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null value is rejected rather than written as JSON null.
         Objects.requireNonNull(apiGroupWithColor, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-        writer.b();
-        writer.r("apiGroup");
-        apiGroupAdapter.toJson(writer, apiGroupWithColor.apiGroup);
-        writer.r("color");
+        writer.beginObject();
+        writer.name("apiGroup");
+        apiGroupAdapter.toJson(writer, apiGroupWithColor.getApiGroup());
+        writer.name("color");
         // The color is written as a plain JSON number through the Int adapter.
-        colorAdapter.toJson(writer, apiGroupWithColor.color);
-        writer.l();
+        colorAdapter.toJson(writer, apiGroupWithColor.getColor());
+        writer.endObject();
     }
 
     @Override
@@ -79,29 +80,29 @@ public final class ChartViewModel_ApiGroupWithColorJsonAdapter extends JsonAdapt
      * Parses a JSON object and reads its property values
      */
     @Override
-    public ChartViewModel.ApiGroupWithColor fromJson(JsonReader reader) {
+    public ChartViewModel.ApiGroupWithColor fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
 
-        reader.b();
+        reader.beginObject();
         ApiGroup apiGroup = null;
         Integer color = null;
         // Names can come in any order. A repeated name overwrites the earlier value, so the last
         // one wins.
-        while (reader.o()) {
-            int index = reader.D(options);
+        while (reader.hasNext()) {
+            int index = reader.selectName(options);
             switch (index) {
                 case -1:
                     // An unknown name is skipped together with its value, so extra fields never
                     // fail the parse.
-                    reader.K();
-                    reader.L();
+                    reader.skipName();
+                    reader.skipValue();
                     break;
                 case 0:
                     apiGroup = apiGroupAdapter.fromJson(reader);
                     // An explicit JSON null is an error here, separate from the missing-property
                     // check after the loop.
                     if (apiGroup == null) {
-                        JsonDataException error = Util.k("apiGroup", "apiGroup",
+                        JsonDataException error = Util.unexpectedNull("apiGroup", "apiGroup",
                                 reader);
                         Intrinsics.checkNotNullExpressionValue(error, "unexpectedNull(\"apiGroup\",\n            \"apiGroup\", reader)");
                         throw error;
@@ -110,7 +111,7 @@ public final class ChartViewModel_ApiGroupWithColorJsonAdapter extends JsonAdapt
                 case 1:
                     color = colorAdapter.fromJson(reader);
                     if (color == null) {
-                        JsonDataException error2 = Util.k("color", "color",
+                        JsonDataException error2 = Util.unexpectedNull("color", "color",
                                 reader);
                         Intrinsics.checkNotNullExpressionValue(error2, "unexpectedNull(\"color\", \"color\",\n            reader)");
                         throw error2;
@@ -120,18 +121,18 @@ public final class ChartViewModel_ApiGroupWithColorJsonAdapter extends JsonAdapt
         }
         // The object must be closed before the required-property checks, so an error reports the
         // position after the object.
-        reader.h();
+        reader.endObject();
 
         // A field absent from the JSON is still null after the loop and fails as a missing
         // property.
         if (apiGroup == null) {
-            JsonDataException missing = Util.e("apiGroup", "apiGroup", reader);
+            JsonDataException missing = Util.missingProperty("apiGroup", "apiGroup", reader);
             Intrinsics.checkNotNullExpressionValue(missing, "missingProperty(\"apiGroup\", \"apiGroup\", reader)");
             throw missing;
         }
 
         if (color == null) {
-            JsonDataException missing2 = Util.e("color", "color", reader);
+            JsonDataException missing2 = Util.missingProperty("color", "color", reader);
             Intrinsics.checkNotNullExpressionValue(missing2, "missingProperty(\"color\", \"color\", reader)");
             throw missing2;
         }

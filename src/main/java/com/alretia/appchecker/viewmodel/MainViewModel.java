@@ -1,28 +1,30 @@
 package com.alretia.appchecker.viewmodel;
 
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+
 import androidx.lifecycle.ViewModel;
 
-import app.billing.ApiUsageRepository;
+import app.billing.PackageManagerHelper;
 import app.billing.AppPreferences;
 import com.alretia.appchecker.db.Database;
 
-import e.e.b.b.b.b;
+import kotlinx.coroutines.flow.FlowKt;
 
-import g.i.b.d;
+import androidx.lifecycle.ViewModelKt;
 
-import k.a.i2.t0;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MainViewModel extends ViewModel {
-    public final ApiUsageRepository packageManagerHelper;
+    public final PackageManagerHelper packageManagerHelper;
     /**
      * Holds the premium flag read from preferences, shared for as long as this view model lives.
      */
-    public final k.a.i2.n0<Boolean> enabledState;
+    public final SharedFlow<Boolean> enabledState;
 
     public MainViewModel(AppPreferences prefs,
-                         ApiUsageRepository packageManagerHelper,
+                         PackageManagerHelper packageManagerHelper,
                          Database db) {
         Intrinsics.checkNotNullParameter(prefs, "prefs");
         Intrinsics.checkNotNullParameter(packageManagerHelper, "packageManagerHelper");
@@ -30,12 +32,11 @@ public final class MainViewModel extends ViewModel {
 
         this.packageManagerHelper = packageManagerHelper;
 
-        // The premium flow is turned into a state flow in this view model's scope, with 1 passed
-        // as the initial value argument.
-        enabledState = b.x1(
+        // The premium flow is shared in this view model's scope, replaying the latest value.
+        enabledState = FlowKt.shareIn(
             prefs.premiumFlow(),
-            d.x(this),
-            t0.a.a(t0.a_3, 0L, 0L, 3),
+            ViewModelKt.getViewModelScope(this),
+            SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE),
             1
         );
     }

@@ -1,32 +1,34 @@
 package com.alretia.appchecker.viewmodel;
 
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+
 import androidx.lifecycle.ViewModel;
 
 import app.data.AppCountView;
-import appchecker.app.base.data.AppDao;
+import app.data.AppDao;
 
-import e.e.b.b.b.b;
+import kotlinx.coroutines.flow.FlowKt;
 
-import g.i.b.d;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import k.a.i2.t0;
 
 public final class SystemInfoViewModel extends ViewModel {
     /**
      * Holds the latest app counts, kept for as long as this view model lives.
      */
-    public final k.a.i2.n0<AppCountView> systemInfo;
+    public final SharedFlow<AppCountView> systemInfo;
 
     public SystemInfoViewModel(AppDao dao) {
         Intrinsics.checkNotNullParameter(dao, "dao");
 
-        // The DAO stream is wrapped and then held as state in this view model's scope.
-        systemInfo = b.x1(
-                b.S(dao.observeAppCounts()),
-                d.x(this),
-                t0.a.a(t0.a_3, 0L, 0L, 3),
+        // The DAO stream is shared in this view model's scope, replaying the latest counts.
+        systemInfo = FlowKt.shareIn(
+                FlowKt.distinctUntilChanged(dao.observeAppCounts()),
+                ViewModelKt.getViewModelScope(this),
+                SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE),
                 1
         );
     }

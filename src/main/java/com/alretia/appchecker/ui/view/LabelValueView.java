@@ -21,27 +21,27 @@ public final class LabelValueView extends ConstraintLayout {
 	public final TextIconBinding binding;
 
 	public final CharSequence getLabel() {
-		return binding.titleView.getText();
+		return binding.tvLabel.getText();
 	}
 
 	public final void setLabel(CharSequence charSequence) {
-		binding.titleView.setText(charSequence);
+		binding.tvLabel.setText(charSequence);
 	}
 
 	public final CharSequence getText() {
-		return binding.subtitleView.getText();
+		return binding.tvText.getText();
 	}
 
 	public final void setText(CharSequence charSequence) {
-		binding.subtitleView.setText(charSequence);
+		binding.tvText.setText(charSequence);
 	}
 
 	public final Drawable getIcon() {
-		return binding.iconView.getDrawable();
+		return binding.ivIcon.getDrawable();
 	}
 
 	public final void setIcon(Drawable drawable) {
-		AppCompatImageView appCompatImageView = binding.iconView;
+		AppCompatImageView appCompatImageView = binding.ivIcon;
 		Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.ivIcon");
 		// A null drawable hides the icon, so the text takes up the freed space. Visibility 8 is
 		// GONE.
@@ -50,7 +50,7 @@ public final class LabelValueView extends ConstraintLayout {
 	}
 
 	public final void setIconResource(int i) {
-		AppCompatImageView appCompatImageView = binding.iconView;
+		AppCompatImageView appCompatImageView = binding.ivIcon;
 		Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.ivIcon");
 		// Resource id 0 means no icon and hides the view.
 		appCompatImageView.setVisibility(i == 0 ? 8 : 0);
