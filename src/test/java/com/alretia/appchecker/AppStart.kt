@@ -7,6 +7,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.io.OutputStream
+import java.io.PrintStream
 
 /**
  * The start command (README): runs the app with the sample packages, opens the screen named by
@@ -19,6 +21,9 @@ class AppStart {
     @Test
     fun start() {
         val screen = System.getProperty("screen")?.takeIf { it.isNotBlank() } ?: "apps"
+        // The libraries' own logging would bury the screen's texts.
+        val out = System.out
+        System.setOut(PrintStream(OutputStream.nullOutputStream()))
         val window = MainWindow()
         val item = mapOf(
             "apps" to R.id.fragApps, "groups" to R.id.fragApiGroups, "chart" to R.id.fragChart,
@@ -26,10 +31,10 @@ class AppStart {
         )[screen] ?: error("unknown screen $screen; use apps, groups, chart, info or settings")
         if (item != R.id.fragApps) window.open(item)
         window.idle()
-        println("=== screen: $screen")
-        window.texts().forEach { println(it) }
+        out.println("=== screen: $screen")
+        window.texts().forEach { out.println(it) }
         val png = File("target/screen-$screen.png")
         window.screenshot(png)
-        println("=== screenshot: ${png.absolutePath}")
+        out.println("=== screenshot: ${png.absolutePath}")
     }
 }

@@ -1,6 +1,7 @@
 package com.alretia.appchecker
 
 import android.graphics.Bitmap
+import android.util.Log
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +12,7 @@ import com.alretia.appchecker.ui.AcMain
 import com.alretia.appcheckes.R
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
@@ -20,6 +22,7 @@ class MainWindow {
     val activity: AcMain
 
     init {
+        ShadowLog.setLoggable("Paging", Log.ASSERT)
         SamplePackages.install()
         controller = Robolectric.buildActivity(AcMain::class.java).setup()
         activity = controller.get()

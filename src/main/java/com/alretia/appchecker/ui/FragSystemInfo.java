@@ -162,7 +162,13 @@ public final class FragSystemInfo extends HiltSystemInfoFragment {
         // From API 30 the display is taken from the context; older levels fall back to the window
         // manager's default display.
         if (Build.VERSION.SDK_INT >= 30) {
-            display = context.getDisplay();
+            try {
+                display = context.getDisplay();
+            } catch (UnsupportedOperationException noDisplay) {
+                // A context that is not tied to a display (as on the test host) falls back to the
+                // default display.
+                display = context.getSystemService(WindowManager.class).getDefaultDisplay();
+            }
         } else {
             WindowManager windowManager = context.getSystemService(WindowManager.class);
             if (windowManager == null) {
