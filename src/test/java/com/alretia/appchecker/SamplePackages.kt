@@ -2,6 +2,7 @@ package com.alretia.appchecker
 
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.graphics.drawable.ColorDrawable
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -29,10 +30,15 @@ object SamplePackages {
         Sample("com.android.systemui", "System UI", 35, 35, system = true),
     )
 
+    private val ICON_COLORS = intArrayOf(0xFF1E88E5.toInt(), 0xFF43A047.toInt(), 0xFFE53935.toInt(), 0xFFFB8C00.toInt(), 0xFF8E24AA.toInt())
+
     fun install(vararg samples: Sample = all.toTypedArray()) {
         val context = RuntimeEnvironment.getApplication()
         val dir = File(context.cacheDir, "sample-apks").apply { mkdirs() }
-        samples.forEach { sample -> shadowOf(context.packageManager).installPackage(packageInfo(sample, dir)) }
+        samples.forEachIndexed { i, sample ->
+            shadowOf(context.packageManager).installPackage(packageInfo(sample, dir))
+            shadowOf(context.packageManager).setApplicationIcon(sample.packageName, ColorDrawable(ICON_COLORS[i % ICON_COLORS.size]))
+        }
     }
 
     fun packageInfo(sample: Sample, dir: File): PackageInfo {
