@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.alretia.appchecker.ui.AcMain
@@ -23,6 +24,8 @@ class MainWindow {
 
     init {
         ShadowLog.setLoggable("Paging", Log.ASSERT)
+        // FileProvider keeps its roots statically, but every test has a cache directory of its own.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         SamplePackages.install()
         controller = Robolectric.buildActivity(AcMain::class.java).setup()
         activity = controller.get()
