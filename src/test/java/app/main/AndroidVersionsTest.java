@@ -19,6 +19,7 @@ public class AndroidVersionsTest {
 
     @Test
     public void findsTheHighestReleaseAtOrBelowTheLevel() {
+        System.out.println("Robolectric runs Android SDK " + android.os.Build.VERSION.SDK_INT);
         assertEquals("Lollipop", versions.findVersion(22).name);
         assertEquals("Oreo", versions.findVersion(27).name);
         assertEquals(R.drawable.api_oreo, versions.findVersion(27).icon);
