@@ -58,6 +58,12 @@ mkdir -p "$target/generated-sources/r-libs"
 
 rm -rf "$target/assets" && mkdir -p "$target/assets"
 [ -d "$base/src/main/assets" ] && cp -r "$base/src/main/assets/." "$target/assets/"
+# The manifest viewer's highlighter, from the highlightjs webjar, under the names the page loads.
+web=META-INF/resources/webjars/highlightjs/11.5.0
+unzip -p "$target/webjar/highlightjs.jar" "$web/highlight.min.js" > "$target/assets/highlight.pack.js"
+for style in light dark; do
+  unzip -p "$target/webjar/highlightjs.jar" "$web/styles/stackoverflow-$style.min.css" > "$target/assets/stackoverflow-$style.css"
+done
 
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$target/resources.ap_

@@ -33,6 +33,33 @@ class DetailsDialogsTest {
     }
 
     @Test
+    fun theManifestDialogShowsTheDecodedManifest() {
+        // The build's own resources apk carries a binary manifest.
+        SamplePackages.install(SamplePackages.Sample("com.example.aaa", "Aaa Manifest", 34, 24, apk = java.io.File("target/resources.ap_")))
+        window = MainWindow()
+        window.activity.findViewById<RecyclerView>(R.id.recycler)!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        window.idle()
+        window.activity.findViewById<TextView>(R.id.btnManifest)!!.performClick()
+        window.idle(30)
+        val dialog = (window.fragment.childFragmentManager.findFragmentByTag("dlg_xml_source") as app.ui.XmlSourceDialog)
+        val web = dialog.requireView().findViewById<android.webkit.WebView>(R.id.webView)
+        val page = org.robolectric.Shadows.shadowOf(web).lastLoadDataWithBaseURL.data
+        assertTrue(page.contains("package=&quot;com.alretia.appchecker&quot;"))
+        assertTrue(page.contains("highlight.pack.js"))
+    }
+
+    @Test
+    fun aPremiumUserSeesTheRawApplicationFields() {
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("appchecker", android.content.Context.MODE_PRIVATE)
+            .edit().putBoolean("is_premium", true).commit()
+        window = MainWindow()
+        window.activity.findViewById<RecyclerView>(R.id.recycler)!!.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        window.idle()
+        val rows = dialogRows(R.id.btnRawInfo)
+        assertTrue(rows.any { it.contains("targetSdkVersion") && it.contains("28") })
+    }
+
+    @Test
     fun theBundleDialogListsTheSplitApks() {
         openGammaGame()
         val rows = dialogRows(R.id.btnAppBundle)

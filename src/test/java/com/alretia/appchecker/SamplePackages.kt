@@ -19,6 +19,7 @@ object SamplePackages {
         val system: Boolean = false,
         val splits: List<String> = emptyList(),
         val nativeLibs: List<String> = emptyList(),
+        val apk: File? = null,
     )
 
     val all = listOf(
@@ -42,7 +43,7 @@ object SamplePackages {
     }
 
     fun packageInfo(sample: Sample, dir: File): PackageInfo {
-        val apk = writeApk(File(dir, "${sample.packageName}.apk"), sample.nativeLibs)
+        val apk = sample.apk ?: writeApk(File(dir, "${sample.packageName}.apk"), sample.nativeLibs)
         val ai = ApplicationInfo().apply {
             packageName = sample.packageName
             nonLocalizedLabel = sample.label
