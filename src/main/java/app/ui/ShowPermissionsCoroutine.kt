@@ -8,12 +8,19 @@ import android.text.SpannedString
 import android.text.style.RelativeSizeSpan
 import android.text.style.StyleSpan
 import android.text.style.TypefaceSpan
+import app.base.AppDependencies
+import app.billing.PackageInfoLoader
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import com.alretia.appchecker.ui.FragAppDetails
 import com.alretia.appcheckes.R
 
 suspend fun FragAppDetails.showPermissions() {
-    val pi = appDetailsViewModel.getPackageInfo() ?: return
+    // Requested permissions come only with GET_PERMISSIONS, which PackageInfoLoader asks for.
+    val helper = EntryPointAccessors.fromApplication(requireContext(), AppDependencies::class.java).getPackageManagerHelper()
+    val pi = withContext(Dispatchers.IO) { PackageInfoLoader(helper, args.packageName).load() } ?: return
     // zip truncates to the shorter array, so a missing flags array yields no permissions at all
     // rather than defaulting to not granted.
     val perms = (pi.requestedPermissions ?: emptyArray<String>()).zip(

@@ -82,4 +82,15 @@ class DetailsDialogsTest {
         val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString()
         assertEquals("This app requests no permissions.", message)
     }
+
+    @Test
+    fun thePermissionsDialogGroupsGrantedAndNotGranted() {
+        SamplePackages.install(SamplePackages.Sample("com.example.aaa", "Aaa Camera", 34, 24,
+            permissions = mapOf("android.permission.CAMERA" to false, "android.permission.INTERNET" to true)))
+        window = MainWindow()
+        window.activity.findViewById<RecyclerView>(R.id.recycler)!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        window.idle()
+        val rows = dialogRows(R.id.btnPermissions)
+        assertEquals(listOf("Not granted\nandroid.permission.CAMERA\n", "Granted\nandroid.permission.INTERNET\n"), rows)
+    }
 }

@@ -20,6 +20,8 @@ object SamplePackages {
         val splits: List<String> = emptyList(),
         val nativeLibs: List<String> = emptyList(),
         val apk: File? = null,
+        /** Requested permissions, each with whether it is granted. */
+        val permissions: Map<String, Boolean> = emptyMap(),
     )
 
     val all = listOf(
@@ -65,6 +67,10 @@ object SamplePackages {
             lastUpdateTime = 1_650_000_000_000L + sample.targetApi
             applicationInfo = ai
             if (sample.splits.isNotEmpty()) splitNames = sample.splits.toTypedArray()
+            if (sample.permissions.isNotEmpty()) {
+                requestedPermissions = sample.permissions.keys.toTypedArray()
+                requestedPermissionsFlags = sample.permissions.values.map { if (it) PackageInfo.REQUESTED_PERMISSION_GRANTED else 0 }.toIntArray()
+            }
         }
     }
 
