@@ -1,6 +1,5 @@
 package app.util
 
-import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -14,16 +13,10 @@ fun Context.showAppDetailsSysDlg(packageName: String) {
     )
 }
 
-/** Opens the store page of [packageName]: the store app when there is one, else its web page. */
+/** Opens the store page of [packageName]. */
 fun Context.launchPackageInPlayStore(packageName: String) {
-    val market = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
-        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-    try {
-        startActivity(market)
-    } catch (e: ActivityNotFoundException) {
-        startActivity(
-            Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName"))
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        )
-    }
+    startActivity(
+        Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    )
 }

@@ -13,9 +13,9 @@ interface BillingClientStateListener {
     fun onBillingServiceDisconnected()
 }
 
-class SkuDetails(val sku: String)
+class SkuDetails(private val sku: String)
 
-class SkuDetailsParams private constructor(val skusList: List<String>, val skuType: String) {
+class SkuDetailsParams private constructor(val skusList: List<String>, private val skuType: String) {
     class Builder {
         private var skus: List<String> = emptyList()
         private var type = BillingClient.SkuType.INAPP
@@ -43,7 +43,7 @@ class AcknowledgePurchaseParams private constructor(val purchaseToken: String) {
     }
 }
 
-class BillingFlowParams private constructor(val skuDetails: SkuDetails?) {
+class BillingFlowParams private constructor(private val skuDetails: SkuDetails?) {
     class Builder {
         private var details: SkuDetails? = null
         fun setSkuDetails(skuDetails: SkuDetails) = apply { details = skuDetails }

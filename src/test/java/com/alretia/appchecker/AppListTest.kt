@@ -82,7 +82,7 @@ class AppListTest {
         window = MainWindow()
         assertTrue(entries().first() is ListEntry.Ad<*>)
         assertTrue(entries().last() is ListEntry.Ad<*>)
-        assertTrue(window.texts().contains("Remove ads"))
+        assertTrue(window.activity.findViewById<android.view.View>(R.id.fallback)!!.isShown)
 
         RuntimeEnvironment.getApplication().getSharedPreferences("appchecker", Context.MODE_PRIVATE)
             .edit().putBoolean("is_premium", true).commit()

@@ -91,7 +91,7 @@ class SettingsTest {
         assertTrue(prefs.getBoolean("is_premium", false))
         assertFalse(settings.findPreference<androidx.preference.Preference>("cat_ads")!!.isVisible)
         window.open(R.id.fragApps)
-        assertFalse(window.texts().contains("Remove ads"))
+        assertFalse(window.activity.findViewById<android.view.View>(R.id.fallback)?.isShown == true)
     }
 
     @Test

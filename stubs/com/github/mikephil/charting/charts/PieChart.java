@@ -134,10 +134,6 @@ public class PieChart extends View {
         entryLabelTextSize = Utils.convertDpToPixel(size);
     }
 
-    public float getEntryLabelTextSize() {
-        return entryLabelTextSize;
-    }
-
     public void setExtraLeftOffset(float offset) {
         extraLeft = Utils.convertDpToPixel(offset);
     }
@@ -172,11 +168,6 @@ public class PieChart extends View {
     public void animateY(int durationMillis) {
         animator.setPhaseY(1f);
         invalidate();
-    }
-
-    /** The slice that is highlighted, or null. */
-    public Highlight getHighlighted() {
-        return highlighted;
     }
 
     /** Highlights the slice at [index] (or clears the highlight), telling the listener if asked. */

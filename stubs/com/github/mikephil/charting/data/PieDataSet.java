@@ -26,10 +26,6 @@ public class PieDataSet implements IPieDataSet {
         this.label = label;
     }
 
-    public String getLabel() {
-        return label;
-    }
-
     public void setColors(List<Integer> colors) {
         this.colors = colors;
     }

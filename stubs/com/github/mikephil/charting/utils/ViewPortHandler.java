@@ -13,8 +13,4 @@ public class ViewPortHandler {
     public float getChartWidth() {
         return chartWidth;
     }
-
-    public float getChartHeight() {
-        return chartHeight;
-    }
 }

@@ -5,9 +5,7 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 
 public final class AdSize {
-    public static final AdSize BANNER = new AdSize(320, 50);
     public static final AdSize SMART_BANNER = new AdSize(-1, -2);
-    public static final AdSize INVALID = new AdSize(0, 0);
 
     private final int width;
     private final int height;
@@ -15,14 +13,6 @@ public final class AdSize {
     public AdSize(int width, int height) {
         this.width = width;
         this.height = height;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
     }
 
     /** A banner as wide as given (dp) and 50 to 90 dp high, at most 15 % of the screen height. */

@@ -12,10 +12,6 @@ public final class LoadAdError {
         this.message = message;
     }
 
-    public int getCode() {
-        return code;
-    }
-
     @Override
     public String toString() {
         return "LoadAdError(code=" + code + ", message=" + message + ")";
