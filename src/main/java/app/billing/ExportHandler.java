@@ -48,6 +48,12 @@ public final class ExportHandler {
         scope = CoroutineScopeKt.CoroutineScope(job.plus(dispatcher));
     }
 
+    // Quotes a field that holds a comma, a quote or a line break, doubling its quotes (RFC 4180)
+    static String csvField(Object value) {
+        String text = String.valueOf(value);
+        return text.matches("(?s).*[,\"\r\n].*") ? "\"" + text.replace("\"", "\"\"") + "\"" : text;
+    }
+
     // Builds a CSV of the given apps and shares it from the main dispatcher
     public static final Object shareCsv(ExportHandler exporter, List apps, Continuation completion) {
         Objects.requireNonNull(exporter);
@@ -61,9 +67,9 @@ public final class ExportHandler {
             Intrinsics.checkNotNullExpressionValue(installed, "<get-installedDateFormatted>(...)");
             Object updated = app.lastUpdatedText.getValue();
             Intrinsics.checkNotNullExpressionValue(updated, "<get-updatedDateFormatted>(...)");
-            // Locale.US keeps the numbers in plain ASCII digits; fields are not quoted, so a comma
-            // inside a label or version name shifts the columns.
-            String format = String.format(Locale.US, "%s,%s,%s,%d,%s,%s,%s,%d,%s,%d\n", new Object[]{app.label, app.packageName, app.versionName, app.versionCode, (String) installed, (String) updated, (String) app.targetApiName.getValue(), app.targetApi, (String) app.minApiName.getValue(), app.minApi});
+            // Locale.US keeps the numbers in plain ASCII digits; text fields go through csvField, so
+            // a comma inside a label, version name or date keeps the columns in place.
+            String format = String.format(Locale.US, "%s,%s,%s,%d,%s,%s,%s,%d,%s,%d\n", new Object[]{csvField(app.label), csvField(app.packageName), csvField(app.versionName), app.versionCode, csvField(installed), csvField(updated), csvField(app.targetApiName.getValue()), app.targetApi, csvField(app.minApiName.getValue()), app.minApi});
             Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(locale, this, *args)");
             sb1.append(format);
         }

@@ -7,16 +7,19 @@ public class NumericEntityEscaper extends CodePointTranslator {
 
     public final int below;
     public final int above;
+    public final boolean between;
 
     public NumericEntityEscaper(final int start, final int end, final boolean between) {
         below = start;
         above = end;
+        this.between = between;
     }
 
     @Override
     public boolean translate(final int codepoint, final Writer out) throws IOException {
-        // The range is inclusive at both ends, and a codepoint outside it writes nothing.
-        if (codepoint   < below || codepoint > above) {
+        // The range is inclusive at both ends. With between, a codepoint outside it writes nothing;
+        // without, a codepoint inside it writes nothing.
+        if (between ? codepoint < below || codepoint > above : codepoint >= below && codepoint <= above) {
             return false;
         }
 

@@ -38,6 +38,7 @@ class ChartTest {
     fun aSliceTapShowsItsInfoBarWhoseButtonListsThatApi() {
         open()
         assertEquals(setOf("Pie" to 1, "Android 11" to 1, "Android 12" to 3), slices().toSet())
+        assertTrue(window.activity.findViewById<View>(R.id.fallback)!!.isShown)
         pie.highlightValue(slices().indexOfFirst { it.first == "Android 12" }.toFloat(), 0, true)
         window.idle()
         assertEquals(View.VISIBLE, window.activity.findViewById<View>(R.id.infoBar)!!.visibility)

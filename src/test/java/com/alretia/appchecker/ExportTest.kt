@@ -36,6 +36,9 @@ class ExportTest {
         return app.contentResolver.openInputStream(uri)!!.bufferedReader().readLines()
     }
 
+    /** The fields of a CSV row; a quoted field may hold commas. */
+    private fun fields(row: String) = row.split(Regex(",(?=(?:[^\"]*\"[^\"]*\")*[^\"]*$)"))
+
     @Test
     fun theAppListExportsTheAppsMatchingTheSearch() {
         window = MainWindow()
@@ -46,7 +49,9 @@ class ExportTest {
         val rows = share()
         assertEquals("Name,Package Name,App Version Name,App Version Code,Installed,Last Updated,Target API Name,Target API Number,Min API Name,Min API Number", rows.first())
         assertEquals(listOf("Alpha Notes", "AppChecker", "Beta Maps", "Delta Legacy", "Gamma Game"), rows.drop(1).map { it.substringBefore(',') })
-        assertTrue(rows.drop(1).all { it.split(',').size >= 10 })
+        // The dates hold commas, so they must be quoted for every row to keep its ten columns.
+        assertTrue(rows.drop(1).all { fields(it).size == 10 })
+        assertEquals("33", fields(rows[3])[7])
         assertTrue(rows.none { it.contains("systemui") })
     }
 

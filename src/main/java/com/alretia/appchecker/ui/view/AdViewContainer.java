@@ -45,6 +45,7 @@ public final class AdViewContainer extends AdViewContainerBase {
     public static final Companion Companion = new Companion(null);
     public String adMobAdUnitId;
     public AdView adView;
+    public View.OnLayoutChangeListener pendingLayoutListener;
     public final AnimationBinding binding;
 
     public final String getAdMobAdUnitId() {
@@ -183,7 +184,11 @@ public final class AdViewContainer extends AdViewContainerBase {
             // Before layout the width is 0, which would collapse the computed size to the 200dp
             // minimum. Creation is therefore deferred to the first layout pass.
             if (!isLaidOut() || isLayoutRequested()) {
-                // Defer creating the ad until the container has a width
+                // Defer creating the ad until the container has a width; one pending listener is
+                // enough, since it creates the ad that a second call would create.
+                if (pendingLayoutListener != null) {
+                    return;
+                }
                 layoutListener = new View.OnLayoutChangeListener() {
                     @Override
                     public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
@@ -191,6 +196,7 @@ public final class AdViewContainer extends AdViewContainerBase {
                         // The listener removes itself so the ad view is created and added only
                         // once, on the first layout.
                         view.removeOnLayoutChangeListener(this);
+                        AdViewContainer.this.pendingLayoutListener = null;
                         AdViewContainer adViewContainer = AdViewContainer.this;
                         // The application context keeps the ad view from holding on to the
                         // activity.
@@ -205,12 +211,13 @@ public final class AdViewContainer extends AdViewContainerBase {
                         newAdView.setAdListener(new AdViewContainer.AdViewListener(newAdView, AdViewContainer.this.binding));
                         AdViewContainer.this.binding.adHolder.addView(newAdView);
                         newAdView.loadAd(new AdRequest.Builder().build());
-                        // The field is assigned only after the request starts. A loadAd call made
-                        // before this layout callback runs would register a second listener.
+                        // The field is assigned only after the request starts; until then
+                        // pendingLayoutListener keeps a second loadAd from adding another listener.
                         adViewContainer.adView = newAdView;
                     }
                 };
                 addOnLayoutChangeListener(layoutListener);
+                pendingLayoutListener = layoutListener;
                 return;
             }
             AdView newAdView = new AdView(getContext().getApplicationContext());
@@ -247,6 +254,9 @@ public final class AdViewContainer extends AdViewContainerBase {
         }
         this.binding.adHolder.removeAllViews();
         this.adView = null;
+        // A listener still waiting for the first layout would add an ad after it was cleared.
+        removeOnLayoutChangeListener(pendingLayoutListener);
+        pendingLayoutListener = null;
     }
 
     // Computes an adaptive banner size for the container's current width
