@@ -19,12 +19,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import androidx.room.RoomDatabase;
-import dagger.hilt.android.ActivityRetainedLifecycle;
-import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
-import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
-import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
-import dagger.hilt.android.internal.builders.ViewComponentBuilder;
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MemoizedSentinel;
@@ -79,33 +73,29 @@ import java.util.Set;
  * is replaced by the real object the first time it is requested. Each object is therefore built at
  * most once for the lifetime of this component.
  */
-public final class AppComponent extends BaseDelegate {
-  /**
-   * The field names do not match what the fields hold: this one caches AppPreferences, and
-   * apiUsageRepository caches PackageManagerHelper.
-   */
-  public volatile Object apiStore = new MemoizedSentinel();
-  public volatile Object apiUsageRepository = new MemoizedSentinel();
+public final class AppComponent extends AppSingletonComponent {
+  public volatile Object prefs = new MemoizedSentinel();
+  public volatile Object packageManagerHelper = new MemoizedSentinel();
 
-  public volatile Object chartDao = new MemoizedSentinel();
+  public volatile Object listSynchronizer = new MemoizedSentinel();
 
   public volatile Object database = new MemoizedSentinel();
 
-  public volatile Object deviceInfoProvider = new MemoizedSentinel();
+  public volatile Object textFormatter = new MemoizedSentinel();
 
-  public volatile Object apiGroupsCache = new MemoizedSentinel();
+  public volatile Object deviceHashes = new MemoizedSentinel();
 
   public volatile Object handlerDependencies = new MemoizedSentinel();
 
-  public volatile Object appInfoRepository = new MemoizedSentinel();
+  public volatile Object billingHandler = new MemoizedSentinel();
 
-  public volatile Object groupDao = new MemoizedSentinel();
+  public volatile Object appFilterDao = new MemoizedSentinel();
 
-  public volatile Object appListRepository = new MemoizedSentinel();
+  public volatile Object exportHandler = new MemoizedSentinel();
+
+  public volatile Object appStatsDao = new MemoizedSentinel();
 
   public volatile Object appDao = new MemoizedSentinel();
-
-  public volatile Object apiDao = new MemoizedSentinel();
 
   public final ApplicationContextModule appModule;
 
@@ -127,7 +117,7 @@ public final class AppComponent extends BaseDelegate {
       synchronized (local) {
         local = handlerDependencies;
         if (local instanceof MemoizedSentinel) {
-          local = new HandlerDependencies(ApplicationContextModule_ProvideContextFactory.provideContext(appModule), getPrefs(), getPackageManagerHelper(), getApiGroupsCache());
+          local = new HandlerDependencies(ApplicationContextModule_ProvideContextFactory.provideContext(appModule), getPrefs(), getPackageManagerHelper(), getDeviceHashes());
           // This runs before the field is overwritten, while it still holds the placeholder, so it
           // sees the placeholder and the new instance.
           DoubleCheck.reentrantCheck(handlerDependencies, local);
@@ -141,14 +131,14 @@ public final class AppComponent extends BaseDelegate {
 
   @Override
   public PackageManagerHelper getPackageManagerHelper() {
-    Object local = apiUsageRepository;
+    Object local = packageManagerHelper;
     if (local instanceof MemoizedSentinel) {
       synchronized (local) {
-        local = apiUsageRepository;
+        local = packageManagerHelper;
         if (local instanceof MemoizedSentinel) {
-          local = new PackageManagerHelper(ApplicationContextModule_ProvideContextFactory.provideContext(appModule), getChartDao());
-          DoubleCheck.reentrantCheck(apiUsageRepository, local);
-          apiUsageRepository = (PackageManagerHelper) local;
+          local = new PackageManagerHelper(ApplicationContextModule_ProvideContextFactory.provideContext(appModule), getListSynchronizer());
+          DoubleCheck.reentrantCheck(packageManagerHelper, local);
+          packageManagerHelper = (PackageManagerHelper) local;
         }
       }
     }
@@ -179,36 +169,36 @@ public final class AppComponent extends BaseDelegate {
     return (Database) local;
   }
 
-  public final app.data.AppFilterDao getGroupDao() {
-    Object local = groupDao;
+  public final app.data.AppFilterDao getAppFilterDao() {
+    Object local = appFilterDao;
     if (local instanceof MemoizedSentinel) {
       synchronized (local) {
-        local = groupDao;
+        local = appFilterDao;
         if (local instanceof MemoizedSentinel) {
           Database db = getDatabase();
-          local = db.statsDao();
+          local = db.appFilterDao();
           // A null DAO from the Database fails here with this message. Otherwise the placeholder
           // would be replaced by null and later casts would pass null on.
           Objects.requireNonNull(local, "Cannot return null from a non-@Nullable @Provides method");
-          DoubleCheck.reentrantCheck(groupDao, local);
-          groupDao = (app.data.AppFilterDao) local;
+          DoubleCheck.reentrantCheck(appFilterDao, local);
+          appFilterDao = (app.data.AppFilterDao) local;
         }
       }
     }
     return (app.data.AppFilterDao) local;
   }
 
-  private app.data.AppDao getApiDao() {
-    Object local = apiDao;
+  private app.data.AppDao getAppDao() {
+    Object local = appDao;
     if (local instanceof MemoizedSentinel) {
       synchronized (local) {
-        local = apiDao;
+        local = appDao;
         if (local instanceof MemoizedSentinel) {
           Database db = getDatabase();
           local = db.appDao();
           Objects.requireNonNull(local, "Cannot return null from a non-@Nullable @Provides method");
-          DoubleCheck.reentrantCheck(apiDao, local);
-          apiDao = (app.data.AppDao) local;
+          DoubleCheck.reentrantCheck(appDao, local);
+          appDao = (app.data.AppDao) local;
         }
       }
     }
@@ -216,38 +206,34 @@ public final class AppComponent extends BaseDelegate {
   }
 
   /**
-   * Although it is named like a repository, this getter caches an ExportHandler. It needs the
-   * preferences and the filter DAO, which are built first if absent.
+   * Caches the ExportHandler. It needs the preferences and the filter DAO, which are built first if absent.
    */
-  private ExportHandler getAppListRepository() {
-    Object local = appListRepository;
+  private ExportHandler getExportHandler() {
+    Object local = exportHandler;
     if (local instanceof MemoizedSentinel) {
       synchronized (local) {
-        local = appListRepository;
+        local = exportHandler;
         if (local instanceof MemoizedSentinel) {
-          local = new ExportHandler(ApplicationContextModule_ProvideContextFactory.provideContext(appModule), getPrefs(), getGroupDao());
-          DoubleCheck.reentrantCheck(appListRepository, local);
-          appListRepository = (ExportHandler) local;
+          local = new ExportHandler(ApplicationContextModule_ProvideContextFactory.provideContext(appModule), getPrefs(), getAppFilterDao());
+          DoubleCheck.reentrantCheck(exportHandler, local);
+          exportHandler = (ExportHandler) local;
         }
       }
     }
     return (ExportHandler) local;
   }
 
-  /**
-   * Despite the name, this returns the AppStatsDao.
-   */
-  private app.data.AppStatsDao getAppDao() {
-    Object local = appDao;
+  private app.data.AppStatsDao getAppStatsDao() {
+    Object local = appStatsDao;
     if (local instanceof MemoizedSentinel) {
       synchronized (local) {
-        local = appDao;
+        local = appStatsDao;
         if (local instanceof MemoizedSentinel) {
           Database db = getDatabase();
-          local = db.packageDao();
+          local = db.appStatsDao();
           Objects.requireNonNull(local, "Cannot return null from a non-@Nullable @Provides method");
-          DoubleCheck.reentrantCheck(appDao, local);
-          appDao = (app.data.AppStatsDao) local;
+          DoubleCheck.reentrantCheck(appStatsDao, local);
+          appStatsDao = (app.data.AppStatsDao) local;
         }
       }
     }
@@ -255,18 +241,17 @@ public final class AppComponent extends BaseDelegate {
   }
 
   /**
-   * Despite the name, this returns the BillingHandler that is injected into AcMain and
-   * FragPreferences.
+   * The BillingHandler that is injected into AcMain and FragPreferences.
    */
-  private BillingHandler getAppInfoRepository() {
-    Object local = appInfoRepository;
+  private BillingHandler getBillingHandler() {
+    Object local = billingHandler;
     if (local instanceof MemoizedSentinel) {
       synchronized (local) {
-        local = appInfoRepository;
+        local = billingHandler;
         if (local instanceof MemoizedSentinel) {
           local = new BillingHandler(ApplicationContextModule_ProvideContextFactory.provideContext(appModule), getPrefs());
-          DoubleCheck.reentrantCheck(appInfoRepository, local);
-          appInfoRepository = (BillingHandler) local;
+          DoubleCheck.reentrantCheck(billingHandler, local);
+          billingHandler = (BillingHandler) local;
         }
       }
     }
@@ -274,18 +259,17 @@ public final class AppComponent extends BaseDelegate {
   }
 
   /**
-   * Despite the name, this returns the TextFormatter used for AcMain.stats and
-   * FragSystemInfo.systemInfo.
+   * The TextFormatter used for AcMain.systemInfo and FragSystemInfo.systemInfo.
    */
-  private TextFormatter getDeviceInfoProvider() {
-    Object local = deviceInfoProvider;
+  private TextFormatter getTextFormatter() {
+    Object local = textFormatter;
     if (local instanceof MemoizedSentinel) {
       synchronized (local) {
-        local = deviceInfoProvider;
+        local = textFormatter;
         if (local instanceof MemoizedSentinel) {
           local = new TextFormatter(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
-          DoubleCheck.reentrantCheck(deviceInfoProvider, local);
-          deviceInfoProvider = (TextFormatter) local;
+          DoubleCheck.reentrantCheck(textFormatter, local);
+          textFormatter = (TextFormatter) local;
         }
       }
     }
@@ -294,34 +278,31 @@ public final class AppComponent extends BaseDelegate {
 
   @Override
   public AppPreferences getPrefs() {
-    Object local = apiStore;
+    Object local = prefs;
     if (local instanceof MemoizedSentinel) {
       synchronized (local) {
-        local = apiStore;
+        local = prefs;
         if (local instanceof MemoizedSentinel) {
           local = new AppPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
-          DoubleCheck.reentrantCheck(apiStore, local);
-          apiStore = (AppPreferences) local;
+          DoubleCheck.reentrantCheck(prefs, local);
+          prefs = (AppPreferences) local;
         }
       }
     }
     return (AppPreferences) local;
   }
 
-  /**
-   * Despite the name, this returns the Database's ListSynchronizer.
-   */
-  public final app.data.ListSynchronizer getChartDao() {
-    Object local = chartDao;
+  public final app.data.ListSynchronizer getListSynchronizer() {
+    Object local = listSynchronizer;
     if (local instanceof MemoizedSentinel) {
       synchronized (local) {
-        local = chartDao;
+        local = listSynchronizer;
         if (local instanceof MemoizedSentinel) {
           Database db = getDatabase();
-          local = db.settingsDao();
+          local = db.listSynchronizer();
           Objects.requireNonNull(local, "Cannot return null from a non-@Nullable @Provides method");
-          DoubleCheck.reentrantCheck(chartDao, local);
-          chartDao = (app.data.ListSynchronizer) local;
+          DoubleCheck.reentrantCheck(listSynchronizer, local);
+          listSynchronizer = (app.data.ListSynchronizer) local;
         }
       }
     }
@@ -331,21 +312,21 @@ public final class AppComponent extends BaseDelegate {
   @Override
   public ActivityRetainedComponentBuilder retainedComponentBuilder() {
     // A fresh builder is returned on every call. Nothing is cached.
-    return new AppComponentBuilder(null);
+    return new ActivityRetainedComponentBuilderImpl(null);
   }
 
   /**
-   * Despite the name, this returns DeviceHashes, which depends only on the preferences.
+   * DeviceHashes depends only on the preferences.
    */
-  public DeviceHashes getApiGroupsCache() {
-    Object local = apiGroupsCache;
+  public DeviceHashes getDeviceHashes() {
+    Object local = deviceHashes;
     if (local instanceof MemoizedSentinel) {
       synchronized (local) {
-        local = apiGroupsCache;
+        local = deviceHashes;
         if (local instanceof MemoizedSentinel) {
           local = new DeviceHashes(getPrefs());
-          DoubleCheck.reentrantCheck(apiGroupsCache, local);
-          apiGroupsCache = (DeviceHashes) local;
+          DoubleCheck.reentrantCheck(deviceHashes, local);
+          deviceHashes = (DeviceHashes) local;
         }
       }
     }
@@ -353,37 +334,37 @@ public final class AppComponent extends BaseDelegate {
   }
 
   /**
-   * Nested component whose holder object from b() is created once per ViewModelComponent instance.
+   * Nested component whose lifecycle object is created once per ActivityRetainedComponentImpl instance.
    */
-  public final class ViewModelComponent extends BaseFragment {
-    public volatile Object viewModelComponent = new MemoizedSentinel();
+  public final class ActivityRetainedComponentImpl extends AppActivityRetainedComponent {
+    public volatile Object lifecycle = new MemoizedSentinel();
 
-    public ViewModelComponent(AppModule moduleParam) {
+    public ActivityRetainedComponentImpl(AppModule moduleParam) {
     }
 
     @Override
     public ActivityComponentBuilder activityComponentBuilder() {
-      return new ActivityModule(null);
+      return new ActivityComponentBuilderImpl(null);
     }
 
     @Override
     public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-      Object local = viewModelComponent;
+      Object local = lifecycle;
       if (local instanceof MemoizedSentinel) {
         synchronized (local) {
-          local = viewModelComponent;
+          local = lifecycle;
           if (local instanceof MemoizedSentinel) {
             local = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
-            DoubleCheck.reentrantCheck(viewModelComponent, local);
-            viewModelComponent = local;
+            DoubleCheck.reentrantCheck(lifecycle, local);
+            lifecycle = local;
           }
         }
       }
       return (ActivityRetainedLifecycle) local;
     }
 
-    public final class ActivityComponent extends BaseActivity {
-      public ActivityComponent(Activity activityParam) {
+    public final class ActivityComponentImpl extends AppActivityComponent {
+      public ActivityComponentImpl(Activity activityParam) {
       }
 
       @Override
@@ -401,33 +382,33 @@ public final class AppComponent extends BaseDelegate {
         list.add("com.alretia.appchecker.viewmodel.ChartViewModel");
         list.add("com.alretia.appchecker.viewmodel.MainViewModel");
         list.add("com.alretia.appchecker.viewmodel.SystemInfoViewModel");
-        // This holds 7 keys and must stay the same set as the map keys in ViewModelFactory.getHiltViewModelMap(). A
+        // This holds 7 keys and must stay the same set as the map keys in ViewModelComponentImpl.getHiltViewModelMap(). A
         // key that is missing from either one leaves its view model unresolvable.
         Set<String> viewModelKeys = list.isEmpty() ? Collections.emptySet() : list.size() == 1 ? Collections.singleton(list.get(0)) : Collections.unmodifiableSet(new HashSet<>(list));
 
-        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, viewModelKeys, new ViewModelStoreModule(null));
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, viewModelKeys, new ViewModelComponentBuilderImpl(null));
       }
 
       @Override
-      public void onMainAttached(AcMain instance) {
+      public void injectAcMain(AcMain instance) {
         // creates the preferences before the activity's fields are set
         getPrefs();
-        instance.billingHandler = getAppInfoRepository();
-        instance.systemInfo = getDeviceInfoProvider();
+        instance.billingHandler = getBillingHandler();
+        instance.systemInfo = getTextFormatter();
       }
 
       @Override
       public ViewComponentBuilder viewComponentBuilder() {
-        return new AdViewModule(null);
+        return new ViewComponentBuilderImpl(null);
       }
 
       @Override
       public FragmentComponentBuilder fragmentComponentBuilder() {
-        return new FragmentManagerModule(null);
+        return new FragmentComponentBuilderImpl(null);
       }
 
-      public final class AdViewInjector extends BaseRepository {
-        public AdViewInjector(View viewParam) {
+      public final class ViewComponentImpl extends AppViewComponent {
+        public ViewComponentImpl(View viewParam) {
         }
 
         @Override
@@ -435,10 +416,10 @@ public final class AppComponent extends BaseDelegate {
         }
       }
 
-      public final class AdViewModule implements ViewComponentBuilder {
+      public final class ViewComponentBuilderImpl implements ViewComponentBuilder {
         public View view;
 
-        public AdViewModule(AppModule moduleParam) {
+        public ViewComponentBuilderImpl(AppModule moduleParam) {
         }
 
         @Override
@@ -449,7 +430,7 @@ public final class AppComponent extends BaseDelegate {
 
         @Override
         public ViewComponent build() {
-          return new AdViewInjector(view);
+          return new ViewComponentImpl(view);
         }
       }
 
@@ -457,69 +438,69 @@ public final class AppComponent extends BaseDelegate {
        * All of this class's injections use the application-wide singletons, so no per-fragment
        * state is created.
        */
-      public final class FragmentInjector extends FragmentInjectors {
-        public FragmentInjector(Fragment fmParam) {
+      public final class FragmentComponentImpl extends AppFragmentComponent {
+        public FragmentComponentImpl(Fragment fragmentParam) {
         }
 
         @Override
-        public void showApiGroups(FragApiGroups fragment) {
+        public void injectFragApiGroups(FragApiGroups fragment) {
         }
 
         @Override
-        public void showSystemInfo(FragSystemInfo fragment) {
-          fragment.systemInfo = getDeviceInfoProvider();
+        public void injectFragSystemInfo(FragSystemInfo fragment) {
+          fragment.systemInfo = getTextFormatter();
         }
 
         @Override
-        public void onAppsByApi(FragAppsByApi fragment) {
-          fragment.exportHandler = getAppListRepository();
+        public void injectFragAppsByApi(FragAppsByApi fragment) {
+          fragment.exportHandler = getExportHandler();
         }
 
         @Override
-        public void inject(FragAppDetails fragment) {
+        public void injectFragAppDetails(FragAppDetails fragment) {
         }
 
         @Override
-        public void showPreferences(FragPreferences fragment) {
-          fragment.billingHandler = getAppInfoRepository();
+        public void injectFragPreferences(FragPreferences fragment) {
+          fragment.billingHandler = getBillingHandler();
         }
 
         @Override
-        public void showChart(FragChart fragment) {
+        public void injectFragChart(FragChart fragment) {
         }
 
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
           // It delegates to the enclosing activity so that fragments and the activity share the
           // same view-model key set.
-          return ActivityComponent.this.getHiltInternalFactoryFactory();
+          return ActivityComponentImpl.this.getHiltInternalFactoryFactory();
         }
 
         @Override
-        public void onItemSelected(XmlSourceDialog fragment) {
+        public void injectXmlSourceDialog(XmlSourceDialog fragment) {
         }
 
         @Override
-        public void onAppsSelected(FragApps fragment) {
-          fragment.exportHandler = getAppListRepository();
+        public void injectFragApps(FragApps fragment) {
+          fragment.exportHandler = getExportHandler();
         }
       }
 
-      public final class FragmentManagerModule implements FragmentComponentBuilder {
-        public Fragment fragmentManager;
+      public final class FragmentComponentBuilderImpl implements FragmentComponentBuilder {
+        public Fragment fragment;
 
-        public FragmentManagerModule(AppModule moduleParam) {
+        public FragmentComponentBuilderImpl(AppModule moduleParam) {
         }
 
         @Override
         public FragmentComponentBuilder fragment(Fragment fragment) {
-          this.fragmentManager = fragment;
+          this.fragment = fragment;
           return this;
         }
 
         @Override
         public FragmentComponent build() {
-          return new FragmentInjector(fragmentManager);
+          return new FragmentComponentImpl(fragment);
         }
       }
     }
@@ -528,7 +509,7 @@ public final class AppComponent extends BaseDelegate {
      * Each provider is created lazily without locking. Two threads can race and each create a
      * supplier, which does no harm because a supplier only holds its id.
      */
-    public final class ViewModelFactory extends BaseWorker {
+    public final class ViewModelComponentImpl extends AppViewModelComponent {
       public volatile Provider<ApiGroupsViewModel> apiGroupsViewModelProvider;
 
       public volatile Provider<AppDetailsViewModel> appDetailsViewModelProvider;
@@ -543,10 +524,10 @@ public final class AppComponent extends BaseDelegate {
 
       public volatile Provider<SystemInfoViewModel> systemInfoViewModelProvider;
 
-      public final SavedStateHandle storeOwner;
+      public final SavedStateHandle savedStateHandle;
 
-      public ViewModelFactory(SavedStateHandle storeOwnerParam, AppModule moduleParam) {
-        this.storeOwner = storeOwnerParam;
+      public ViewModelComponentImpl(SavedStateHandle savedStateHandleParam, AppModule moduleParam) {
+        this.savedStateHandle = savedStateHandleParam;
       }
 
       @Override
@@ -566,7 +547,7 @@ public final class AppComponent extends BaseDelegate {
       private Provider<ApiGroupsViewModel> apiGroupsViewModelProvider() {
         Provider<ApiGroupsViewModel> local = apiGroupsViewModelProvider;
         if (local == null) {
-          local = new ViewModelFactory.ViewModelSupplier<ApiGroupsViewModel>(0);
+          local = new ViewModelComponentImpl.ViewModelSupplier<ApiGroupsViewModel>(0);
           apiGroupsViewModelProvider = local;
         }
         return local;
@@ -575,7 +556,7 @@ public final class AppComponent extends BaseDelegate {
       private Provider<AppDetailsViewModel> appDetailsViewModelProvider() {
         Provider<AppDetailsViewModel> local = appDetailsViewModelProvider;
         if (local == null) {
-          local = new ViewModelFactory.ViewModelSupplier<AppDetailsViewModel>(1);
+          local = new ViewModelComponentImpl.ViewModelSupplier<AppDetailsViewModel>(1);
           appDetailsViewModelProvider = local;
         }
         return local;
@@ -584,7 +565,7 @@ public final class AppComponent extends BaseDelegate {
       private Provider<AppListViewModel> appListViewModelProvider() {
         Provider<AppListViewModel> local = appListViewModelProvider;
         if (local == null) {
-          local = new ViewModelFactory.ViewModelSupplier<AppListViewModel>(2);
+          local = new ViewModelComponentImpl.ViewModelSupplier<AppListViewModel>(2);
           appListViewModelProvider = local;
         }
         return local;
@@ -593,7 +574,7 @@ public final class AppComponent extends BaseDelegate {
       private Provider<AppsByApiViewModel> appsByApiViewModelProvider() {
         Provider<AppsByApiViewModel> local = appsByApiViewModelProvider;
         if (local == null) {
-          local = new ViewModelFactory.ViewModelSupplier<AppsByApiViewModel>(3);
+          local = new ViewModelComponentImpl.ViewModelSupplier<AppsByApiViewModel>(3);
           appsByApiViewModelProvider = local;
         }
         return local;
@@ -602,7 +583,7 @@ public final class AppComponent extends BaseDelegate {
       private Provider<ChartViewModel> chartViewModelProvider() {
         Provider<ChartViewModel> local = chartViewModelProvider;
         if (local == null) {
-          local = new ViewModelFactory.ViewModelSupplier<ChartViewModel>(4);
+          local = new ViewModelComponentImpl.ViewModelSupplier<ChartViewModel>(4);
           chartViewModelProvider = local;
         }
         return local;
@@ -611,7 +592,7 @@ public final class AppComponent extends BaseDelegate {
       private Provider<MainViewModel> mainViewModelProvider() {
         Provider<MainViewModel> local = mainViewModelProvider;
         if (local == null) {
-          local = new ViewModelFactory.ViewModelSupplier<MainViewModel>(5);
+          local = new ViewModelComponentImpl.ViewModelSupplier<MainViewModel>(5);
           mainViewModelProvider = local;
         }
         return local;
@@ -620,7 +601,7 @@ public final class AppComponent extends BaseDelegate {
       private Provider<SystemInfoViewModel> systemInfoViewModelProvider() {
         Provider<SystemInfoViewModel> local = systemInfoViewModelProvider;
         if (local == null) {
-          local = new ViewModelFactory.ViewModelSupplier<SystemInfoViewModel>(6);
+          local = new ViewModelComponentImpl.ViewModelSupplier<SystemInfoViewModel>(6);
           systemInfoViewModelProvider = local;
         }
         return local;
@@ -639,41 +620,41 @@ public final class AppComponent extends BaseDelegate {
           // id throws AssertionError. Each get() builds a new view model, while its dependencies
           // are the shared singletons.
           switch (providerId) {
-            case 0:  return (T) new ApiGroupsViewModel(getPrefs(), getAppDao());
-            case 1:  return (T) new AppDetailsViewModel(storeOwner, getApiDao(), getPackageManagerHelper());
-            case 2:  return (T) new AppListViewModel(storeOwner, getPrefs(), getApiDao());
-            case 3:  return (T) new AppsByApiViewModel(storeOwner, getPrefs(), getApiDao());
-            case 4:  return (T) new ChartViewModel(storeOwner, getPrefs(), getAppDao());
+            case 0:  return (T) new ApiGroupsViewModel(getPrefs(), getAppStatsDao());
+            case 1:  return (T) new AppDetailsViewModel(savedStateHandle, getAppDao(), getPackageManagerHelper());
+            case 2:  return (T) new AppListViewModel(savedStateHandle, getPrefs(), getAppDao());
+            case 3:  return (T) new AppsByApiViewModel(savedStateHandle, getPrefs(), getAppDao());
+            case 4:  return (T) new ChartViewModel(savedStateHandle, getPrefs(), getAppStatsDao());
             case 5:  return (T) new MainViewModel(getPrefs(), getPackageManagerHelper(), getDatabase());
-            case 6:  return (T) new SystemInfoViewModel(getApiDao());
+            case 6:  return (T) new SystemInfoViewModel(getAppDao());
             default: throw new AssertionError(providerId);
           }
         }
       }
     }
 
-    public final class ViewModelStoreModule implements ViewModelComponentBuilder {
-      public SavedStateHandle storeOwner;
+    public final class ViewModelComponentBuilderImpl implements ViewModelComponentBuilder {
+      public SavedStateHandle savedStateHandle;
 
-      public ViewModelStoreModule(AppModule moduleParam) {
+      public ViewModelComponentBuilderImpl(AppModule moduleParam) {
       }
 
       @Override
       public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
-        this.storeOwner = handle;
+        this.savedStateHandle = handle;
         return this;
       }
 
       @Override
       public dagger.hilt.android.components.ViewModelComponent build() {
-        return new ViewModelFactory(storeOwner, null);
+        return new ViewModelComponentImpl(savedStateHandle, null);
       }
     }
 
-    public final class ActivityModule implements ActivityComponentBuilder {
+    public final class ActivityComponentBuilderImpl implements ActivityComponentBuilder {
       public Activity activity;
 
-      public ActivityModule(AppModule moduleParam) {
+      public ActivityComponentBuilderImpl(AppModule moduleParam) {
       }
 
       @Override
@@ -684,18 +665,18 @@ public final class AppComponent extends BaseDelegate {
 
       @Override
       public dagger.hilt.android.components.ActivityComponent build() {
-        return new ActivityComponent(activity);
+        return new ActivityComponentImpl(activity);
       }
     }
   }
 
-  public final class AppComponentBuilder implements ActivityRetainedComponentBuilder {
-    public AppComponentBuilder(AppModule moduleParam) {
+  public final class ActivityRetainedComponentBuilderImpl implements ActivityRetainedComponentBuilder {
+    public ActivityRetainedComponentBuilderImpl(AppModule moduleParam) {
     }
 
     @Override
     public ActivityRetainedComponent build() {
-      return new ViewModelComponent(null);
+      return new ActivityRetainedComponentImpl(null);
     }
   }
 }

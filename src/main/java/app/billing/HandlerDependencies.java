@@ -15,17 +15,17 @@ public final class HandlerDependencies {
 
     public final PackageManagerHelper packageHelper;
 
-    public final DeviceHashes adsManager;
+    public final DeviceHashes deviceHashes;
 
     public HandlerDependencies(Context context, AppPreferences prefs,
-                                PackageManagerHelper packageManagerHelper, DeviceHashes adManager) {
+                                PackageManagerHelper packageManagerHelper, DeviceHashes deviceHashes) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(prefs, "prefs");
         Intrinsics.checkNotNullParameter(packageManagerHelper, "packageManagerHelper");
-        Intrinsics.checkNotNullParameter(adManager, "adManager");
+        Intrinsics.checkNotNullParameter(deviceHashes, "deviceHashes");
         this.appContext = context;
         this.appPrefs = prefs;
         this.packageHelper = packageManagerHelper;
-        this.adsManager = adManager;
+        this.deviceHashes = deviceHashes;
     }
 }

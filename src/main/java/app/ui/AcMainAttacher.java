@@ -10,20 +10,20 @@ import com.alretia.appchecker.ui.AcMain;
  * Runs injection for AcMain on context attach; the cast requires the activity to be an AcMain.
  */
 public class AcMainAttacher implements OnContextAvailableListener {
-    public final BaseHiltActivity activity;
+    public final BaseMainActivity activity;
 
     @Override
     public void onContextAvailable(Context context) {
-        BaseHiltActivity activity = this.activity;
+        BaseMainActivity activity = this.activity;
         // inject only once per activity instance
         if (!activity.injected) {
             // Set before injecting so a second attach never injects twice.
             activity.injected = true;
-            ((MainActivityCallback) activity.generatedComponent()).onMainAttached((AcMain) activity);
+            ((MainActivityInjector) activity.generatedComponent()).injectAcMain((AcMain) activity);
         }
     }
 
-    public AcMainAttacher(BaseHiltActivity activity) {
+    public AcMainAttacher(BaseMainActivity activity) {
         this.activity = activity;
     }
 }

@@ -6,5 +6,5 @@ import com.alretia.appchecker.ui.FragAppDetails;
  * Implemented by the component to supply dependencies to the app details fragment.
  */
 public interface AppDetailsInjector {
-    void inject(FragAppDetails fragment);
+    void injectFragAppDetails(FragAppDetails fragment);
 }

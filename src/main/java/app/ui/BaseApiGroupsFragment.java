@@ -56,7 +56,7 @@ public abstract class BaseApiGroupsFragment<VB extends ViewBinding> extends Bind
             // The injected flag guarantees injection happens a single time per instance.
             if (!this.injected) {
                 this.injected = true;
-                ((ApiGroupsCallback) generatedComponent()).showApiGroups((FragApiGroups) this);
+                ((ApiGroupsInjector) generatedComponent()).injectFragApiGroups((FragApiGroups) this);
             }
         }
     }

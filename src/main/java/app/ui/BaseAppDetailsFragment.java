@@ -56,7 +56,7 @@ public abstract class BaseAppDetailsFragment<VB extends ViewBinding> extends Bin
             // The injected flag guarantees injection happens a single time per instance.
             if (!this.injected) {
                 this.injected = true;
-                ((AppDetailsInjector) generatedComponent()).inject((FragAppDetails) this);
+                ((AppDetailsInjector) generatedComponent()).injectFragAppDetails((FragAppDetails) this);
             }
         }
     }

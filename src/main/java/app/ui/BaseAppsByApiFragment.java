@@ -56,7 +56,7 @@ public abstract class BaseAppsByApiFragment<VB extends ViewBinding> extends Bind
             // The injected flag guarantees injection happens a single time per instance.
             if (!this.injected) {
                 this.injected = true;
-                ((AppsByApiCallback) generatedComponent()).onAppsByApi((FragAppsByApi) this);
+                ((AppsByApiInjector) generatedComponent()).injectFragAppsByApi((FragAppsByApi) this);
             }
         }
     }

@@ -56,7 +56,7 @@ public abstract class BaseAppsFragment<VB extends ViewBinding> extends BindingFr
             // The injected flag guarantees injection happens a single time per instance.
             if (!this.injected) {
                 this.injected = true;
-                ((AppsCallback) generatedComponent()).onAppsSelected((FragApps) this);
+                ((AppsInjector) generatedComponent()).injectFragApps((FragApps) this);
             }
         }
     }

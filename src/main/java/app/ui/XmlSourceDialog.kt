@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
 
-class XmlSourceDialog : BaseHiltFragment() {
+class XmlSourceDialog : BaseXmlSourceDialog() {
 
     /**
      * Held only between onCreateView and onDestroyView, so the fragment does not keep the view

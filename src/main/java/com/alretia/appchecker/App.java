@@ -75,7 +75,7 @@ public final class App extends BaseApplication {
         packageHelper.context.registerReceiver((PackageUpdateReceiver) packageHelper.receiver.getValue(), (IntentFilter) packageHelper.filter.getValue());
 
         // Apply the ad request configuration with the test devices
-        DeviceHashes ads = initializer.adsManager;
+        DeviceHashes ads = initializer.deviceHashes;
         Objects.requireNonNull(ads);
         ArrayList<String> testDevices = new ArrayList<>();
         List<String> hashes = ads.deviceHashes;

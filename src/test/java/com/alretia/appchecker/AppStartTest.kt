@@ -30,7 +30,7 @@ class AppStartTest {
     private val component get() = app.generatedComponent() as AppComponent
 
     private fun rows(): Map<String, AppEntity> = runBlocking {
-        val dao = component.getGroupDao()
+        val dao = component.getAppFilterDao()
         suspendCoroutineUninterceptedOrReturn<List<AppEntity>> { dao.searchApps(true, null, it) }
     }.associateBy { it.packageName }
 
@@ -60,7 +60,7 @@ class AppStartTest {
     fun adsAreSetUpWithTheTestDevices() {
         assertTrue(MobileAds.isInitialized())
         val devices = MobileAds.getRequestConfiguration().testDeviceIds
-        assertEquals(component.getApiGroupsCache().deviceHashes, devices)
+        assertEquals(component.getDeviceHashes().deviceHashes, devices)
         assertEquals(7, devices.size)
     }
 

@@ -13,11 +13,11 @@ import app.data.ListSynchronizer;
  */
 public abstract class Database extends RoomDatabase {
 
-    public abstract AppStatsDao packageDao();
+    public abstract AppStatsDao appStatsDao();
 
     public abstract AppDao appDao();
 
-    public abstract AppFilterDao statsDao();
+    public abstract AppFilterDao appFilterDao();
 
-    public abstract ListSynchronizer settingsDao();
+    public abstract ListSynchronizer listSynchronizer();
 }

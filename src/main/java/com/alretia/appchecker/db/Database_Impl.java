@@ -19,7 +19,7 @@ import app.data.AppFilterDaoImpl;
 import app.data.AppStatsDao;
 import app.data.AppStatsDaoImpl;
 import app.data.ListSynchronizer;
-import app.data.AppDao2;
+import app.data.ListSynchronizerImpl;
 
 
 import java.util.Arrays;
@@ -35,11 +35,11 @@ import java.util.Set;
 public final class Database_Impl extends Database {
   public volatile AppDao appDao;
 
-  public volatile AppStatsDao packageDao;
+  public volatile AppStatsDao appStatsDao;
 
-  public volatile ListSynchronizer settingsDao;
+  public volatile ListSynchronizer listSynchronizer;
 
-  public volatile AppFilterDao statsDao;
+  public volatile AppFilterDao appFilterDao;
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -217,18 +217,18 @@ public final class Database_Impl extends Database {
   }
 
   @Override
-  public AppStatsDao packageDao() {
+  public AppStatsDao appStatsDao() {
     // Double-checked lazy creation. The volatile field allows a lock-free fast path once it is
     // set, and the lock ensures only one instance is ever built. The other three accessors follow
     // the same pattern.
-    if (packageDao != null) {
-      return packageDao;
+    if (appStatsDao != null) {
+      return appStatsDao;
     } else {
       synchronized(this) {
-        if(packageDao == null) {
-          packageDao = new AppStatsDaoImpl(this);
+        if(appStatsDao == null) {
+          appStatsDao = new AppStatsDaoImpl(this);
         }
-        return packageDao;
+        return appStatsDao;
       }
     }
   }
@@ -248,29 +248,29 @@ public final class Database_Impl extends Database {
   }
 
   @Override
-  public AppFilterDao statsDao() {
-    if (statsDao != null) {
-      return statsDao;
+  public AppFilterDao appFilterDao() {
+    if (appFilterDao != null) {
+      return appFilterDao;
     } else {
       synchronized(this) {
-        if(statsDao == null) {
-          statsDao = new AppFilterDaoImpl(this);
+        if(appFilterDao == null) {
+          appFilterDao = new AppFilterDaoImpl(this);
         }
-        return statsDao;
+        return appFilterDao;
       }
     }
   }
 
   @Override
-  public ListSynchronizer settingsDao() {
-    if (settingsDao != null) {
-      return settingsDao;
+  public ListSynchronizer listSynchronizer() {
+    if (listSynchronizer != null) {
+      return listSynchronizer;
     } else {
       synchronized(this) {
-        if(settingsDao == null) {
-          settingsDao = new AppDao2(this);
+        if(listSynchronizer == null) {
+          listSynchronizer = new ListSynchronizerImpl(this);
         }
-        return settingsDao;
+        return listSynchronizer;
       }
     }
   }

@@ -5,7 +5,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
 import app.billing.BillingHandler
-import app.ui.BaseHiltActivity
+import app.ui.BaseMainActivity
 import app.ui.ToolbarSubtitleListener
 import app.databinding.MainBinding
 import app.main.TextFormatter
@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class AcMain : BaseHiltActivity<MainBinding>(MainBinding::inflate) {
+class AcMain : BaseMainActivity<MainBinding>(MainBinding::inflate) {
 
     private val vm: MainViewModel by viewModels()
 

@@ -42,7 +42,7 @@ import app.ui.ChartLabelObserver;
 import app.ext.LifecycleExtensions;
 import app.ui.ChartSetupContinuationKt;
 import app.ui.ChartSetupCoroutineKt;
-import app.ui.HiltBindingFragment;
+import app.ui.BaseChartFragment;
 import app.ext.ViewExtensions;
 import app.ui.RangeSetupCoroutineKt;
 
@@ -61,7 +61,7 @@ import java.io.IOException;
  * Pie chart of API-level groups with a range slider. Choosing a slice pushes the chosen group and
  * its slice color into the chart view model.
  */
-public final class FragChart extends HiltBindingFragment<StatisticsBinding> implements OnChartValueSelectedListener {
+public final class FragChart extends BaseChartFragment<StatisticsBinding> implements OnChartValueSelectedListener {
 
     /**
      * Shared with the activity: both the store and the factory come from the hosting activity, so

@@ -11,7 +11,7 @@ import androidx.preference.PreferenceCategory
 import app.ext.postponeUntilPreDraw
 import app.ui.DefaultPreferenceChangeListener
 import app.ui.HelpPreferenceClickListener
-import app.ui.HiltPreferenceFragment
+import app.ui.BasePreferencesFragment
 import app.ui.RemoveAdsClickListener
 import com.google.android.material.transition.MaterialFadeThrough
 import com.alretia.appcheckes.R
@@ -25,7 +25,7 @@ import javax.inject.Inject
  * Fragment displaying app settings
  */
 @AndroidEntryPoint
-class FragPreferences : HiltPreferenceFragment() {
+class FragPreferences : BasePreferencesFragment() {
 
     @Inject
     lateinit var billingHandler: BillingHandler

@@ -45,7 +45,7 @@ import app.util.Share;
 
 import unnamed.InfoButtonListener;
 
-import app.ui.HiltSystemInfoFragment;
+import app.ui.BaseSystemInfoFragment;
 import app.ui.SystemCountCollector;
 import app.ui.SystemInfoLabelFormatter;
 
@@ -62,7 +62,7 @@ import java.text.DecimalFormat;
  * Fragment that fills a read-only list of device, screen, memory and graphics facts and can share
  * them as plain text; the layout comes from FragSystemInfo$BindingInflater.
  */
-public final class FragSystemInfo extends HiltSystemInfoFragment {
+public final class FragSystemInfo extends BaseSystemInfoFragment {
     public TextFormatter systemInfo;
     public final int menuRes;
 

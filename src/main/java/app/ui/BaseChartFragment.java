@@ -1,38 +1,44 @@
 package app.ui;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.preference.PreferenceFragmentCompat;
+import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 
+import kotlin.jvm.functions.Function3;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
-import com.alretia.appchecker.ui.FragPreferences;
+import com.alretia.appchecker.ui.FragChart;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
+import app.binding.BindingFragment;
+
 /**
- * Preference fragment given a component-aware context and injected once, on first attach.
+ * Base of the chart fragment: a binding fragment that gets a component-aware context and is
+ * injected once, on first attach.
  */
-public abstract class HiltPreferenceFragment extends PreferenceFragmentCompat implements GeneratedComponentManager<Object> {
+public abstract class BaseChartFragment<VB extends ViewBinding> extends BindingFragment<VB> implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
 
     /**
-     * Lazily created with double-checked locking; volatile makes the published reference visible
-     * across threads.
+     * Created lazily under componentLock; volatile so the double-checked read in d() sees a fully
+     * built manager.
      */
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     /**
-     * Keeps injection to one time even if componentContext is rebuilt.
+     * Guards the inject call so a second attach never injects twice.
      */
     public boolean injected = false;
 
@@ -43,18 +49,21 @@ public abstract class HiltPreferenceFragment extends PreferenceFragmentCompat im
             componentContext = FragmentComponentManager.createContextWrapper(context, this);
             if (!injected) {
                 injected = true;
-                ((PreferencesCallback) generatedComponent()).showPreferences((FragPreferences) this);
+                ((ChartInjector) generatedComponent()).injectFragChart((FragChart) this);
             }
         }
     }
 
+    public BaseChartFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater) {
+        super(bindingInflater);
+    }
+
     @Override
     public void onAttach(Activity activity) {
-        // Sets the attach flag that the base class would set otherwise.
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
-        // Allows a repeat attach only for the same activity; a different one fails with the
-        // message.
+        // A repeat attach is only allowed when the wrapped context still belongs to the same
+        // activity; otherwise the check fails with the given message.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectFragment();
@@ -68,8 +77,9 @@ public abstract class HiltPreferenceFragment extends PreferenceFragmentCompat im
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        // Views are inflated through a wrapper around this fragment's inflater so they resolve the
+        // fragment's component.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Inflates through a fragment-bound wrapper so inflated views can reach the component.
         return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
@@ -87,13 +97,13 @@ public abstract class HiltPreferenceFragment extends PreferenceFragmentCompat im
 
     @Override
     public Context getContext() {
-        // Null until the first attach has run injectFragment.
+        // Stays null until the first attach has run injectFragment.
         return componentContext;
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Wraps the default view-model factory through s0 with this fragment.
+        // The default view-model factory is passed through getFragmentFactory together with this fragment.
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -18,16 +18,16 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Fragment base that wraps its context and injects dependencies exactly once.
+ * Base of XmlSourceDialog: wraps its context and injects dependencies exactly once.
  */
-public abstract class BaseHiltFragment extends DialogFragment implements GeneratedComponentManager<Object> {
+public abstract class BaseXmlSourceDialog extends DialogFragment implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
 
-    public BaseHiltFragment() {
+    public BaseXmlSourceDialog() {
         this.componentLock = new Object();
         this.injected = false;
     }
@@ -49,7 +49,7 @@ public abstract class BaseHiltFragment extends DialogFragment implements Generat
             // The injected flag keeps injection from repeating even if the wrapper were recreated.
             if (!this.injected) {
                 this.injected = true;
-                ((ItemCallback) generatedComponent()).onItemSelected((XmlSourceDialog) this);
+                ((XmlSourceDialogInjector) generatedComponent()).injectXmlSourceDialog((XmlSourceDialog) this);
             }
         }
     }

@@ -5,6 +5,6 @@ import com.alretia.appchecker.ui.FragApps;
 /**
  * Injection entry point for FragApps.
  */
-public interface AppsCallback {
-    public void onAppsSelected(FragApps fragment);
+public interface AppsInjector {
+    public void injectFragApps(FragApps fragment);
 }

@@ -5,8 +5,8 @@ import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Base that both provides app dependencies and injects the App.
+ * The singleton component: both provides app dependencies and injects the App.
  */
-public abstract class BaseDelegate implements AppDependencies, AppInjector,
+public abstract class AppSingletonComponent implements AppDependencies, AppInjector,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent {
 }

@@ -1,6 +1,6 @@
 package app.base;
 
-import app.ui.MainActivityCallback;
+import app.ui.MainActivityInjector;
 
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -9,8 +9,8 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Base for activities, joining the activity callback with the component interfaces.
+ * The activity component: joins the main activity's injector with the activity component interfaces.
  */
-public abstract class BaseActivity implements MainActivityCallback, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
+public abstract class AppActivityComponent implements MainActivityInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
 }

@@ -1,44 +1,38 @@
 package app.ui;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.viewbinding.ViewBinding;
+import androidx.preference.PreferenceFragmentCompat;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 
-import kotlin.jvm.functions.Function3;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
 
-import com.alretia.appchecker.ui.FragSystemInfo;
+import com.alretia.appchecker.ui.FragPreferences;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.binding.BindingFragment;
-
 /**
- * Binding fragment for the system-info screen that gets a component-aware context and is injected
- * on first attach.
+ * Preference fragment given a component-aware context and injected once, on first attach.
  */
-public abstract class HiltSystemInfoFragment<VB extends ViewBinding> extends BindingFragment<VB> implements GeneratedComponentManager<Object> {
+public abstract class BasePreferencesFragment extends PreferenceFragmentCompat implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
 
     /**
-     * Built lazily inside componentLock; volatile so the unsynchronized first check in d() reads a
-     * fully constructed manager.
+     * Lazily created with double-checked locking; volatile makes the published reference visible
+     * across threads.
      */
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     /**
-     * Injection runs only once per instance, even across repeated attaches.
+     * Keeps injection to one time even if componentContext is rebuilt.
      */
     public boolean injected = false;
 
@@ -49,21 +43,18 @@ public abstract class HiltSystemInfoFragment<VB extends ViewBinding> extends Bin
             componentContext = FragmentComponentManager.createContextWrapper(context, this);
             if (!injected) {
                 injected = true;
-                ((SystemInfoCallback) generatedComponent()).showSystemInfo((FragSystemInfo) this);
+                ((PreferencesInjector) generatedComponent()).injectFragPreferences((FragPreferences) this);
             }
         }
     }
 
-    public HiltSystemInfoFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater) {
-        super(bindingInflater);
-    }
-
     @Override
     public void onAttach(Activity activity) {
-        // Records that attach happened, standing in for the base class's own attach.
+        // Sets the attach flag that the base class would set otherwise.
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
-        // Throws if attached again to a different activity; the message gives the reason.
+        // Allows a repeat attach only for the same activity; a different one fails with the
+        // message.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectFragment();
@@ -78,7 +69,7 @@ public abstract class HiltSystemInfoFragment<VB extends ViewBinding> extends Bin
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Wraps the inflater with this fragment so inflated views resolve through its component.
+        // Inflates through a fragment-bound wrapper so inflated views can reach the component.
         return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
@@ -96,13 +87,13 @@ public abstract class HiltSystemInfoFragment<VB extends ViewBinding> extends Bin
 
     @Override
     public Context getContext() {
-        // Returns the wrapped context, which is null before the first attach.
+        // Null until the first attach has run injectFragment.
         return componentContext;
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The view-model factory comes from s0 applied to this fragment and the base factory.
+        // Wraps the default view-model factory through s0 with this fragment.
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -5,6 +5,6 @@ import com.alretia.appchecker.ui.FragApiGroups;
 /**
  * Implemented by whatever supplies dependencies to FragApiGroups.
  */
-public interface ApiGroupsCallback {
-    void showApiGroups(FragApiGroups fragApiGroups);
+public interface ApiGroupsInjector {
+    void injectFragApiGroups(FragApiGroups fragApiGroups);
 }

@@ -5,6 +5,6 @@ import com.alretia.appchecker.ui.FragPreferences;
 /**
  * Implemented by whatever supplies dependencies to FragPreferences.
  */
-public interface PreferencesCallback {
-    void showPreferences(FragPreferences fragPreferences);
+public interface PreferencesInjector {
+    void injectFragPreferences(FragPreferences fragPreferences);
 }

@@ -5,6 +5,6 @@ import com.alretia.appchecker.ui.AcMain;
 /**
  * Injection entry point for AcMain.
  */
-public interface MainActivityCallback {
-    public void onMainAttached(AcMain activity);
+public interface MainActivityInjector {
+    public void injectAcMain(AcMain activity);
 }

@@ -33,7 +33,7 @@ import java.util.concurrent.Callable;
  * Room-backed store for the apps table; column order in the insert statement, the bind indices and
  * the read order must all stay aligned.
  */
-public final class AppDao2 extends ListSynchronizer {
+public final class ListSynchronizerImpl extends ListSynchronizer {
 	public final CategoryConverter converters = new CategoryConverter();
 	public final RoomDatabase database;
 	public final EntityInsertionAdapter<AppEntity> insertAdapter;
@@ -52,7 +52,7 @@ public final class AppDao2 extends ListSynchronizer {
 				boolean isAppBundle;
 				// Reads on the database directly; the cursor is closed and the query released in
 				// the finally block whether or not mapping throws.
-				Cursor cursor = DBUtil.query(AppDao2.this.database, query, false, null);
+				Cursor cursor = DBUtil.query(ListSynchronizerImpl.this.database, query, false, null);
 				try {
 					// Column indices are looked up by name once, so the loop stays valid if the
 					// table's column order changes.
@@ -94,7 +94,7 @@ public final class AppDao2 extends ListSynchronizer {
 						// Framework is stored as its enum ordinal; NULL stays null so the
 						// converter can tell "unknown" from the first constant.
 						Integer frameworkValue = cursor.isNull(frameworkIndex) ? null : Integer.valueOf(cursor.getInt(frameworkIndex));
-						CategoryConverter categoryConverter = AppDao2.this.converters;
+						CategoryConverter categoryConverter = ListSynchronizerImpl.this.converters;
 						Framework framework = categoryConverter.toCategory(frameworkValue);
 						// is64Bit is a tri-state: NULL maps to null, zero to false, any other
 						// value to true.
@@ -126,7 +126,7 @@ public final class AppDao2 extends ListSynchronizer {
 		}, continuation);
 	}
 
-	public AppDao2(RoomDatabase roomDatabase) {
+	public ListSynchronizerImpl(RoomDatabase roomDatabase) {
 		this.database = roomDatabase;
 		this.insertAdapter = new EntityInsertionAdapter(roomDatabase) {
 			@Override
@@ -176,7 +176,7 @@ public final class AppDao2 extends ListSynchronizer {
                 statement.bindLong(10, (long) appEntity.targetApiMajor);
                 statement.bindLong(11, (long) appEntity.minApi);
                 statement.bindLong(12, appEntity.isSystem ? 1 : 0);
-                CategoryConverter categoryConverter = AppDao2.this.converters;
+                CategoryConverter categoryConverter = ListSynchronizerImpl.this.converters;
 				Framework framework = appEntity.framework;
 				Objects.requireNonNull(categoryConverter);
 				// Writes the ordinal, so reordering Framework constants changes the meaning of
@@ -234,16 +234,16 @@ public final class AppDao2 extends ListSynchronizer {
 		return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
 			@Override
 			public Unit call() {
-				AppDao2.this.database.beginTransaction();
+				ListSynchronizerImpl.this.database.beginTransaction();
 				try {
 					// Executes once per entity on one reused statement; rebinding every slot each time
 					// keeps no value from the previous row.
-					AppDao2.this.insertAdapter.insert(list);
+					ListSynchronizerImpl.this.insertAdapter.insert(list);
 					// Marks success; without this the finally block rolls the whole batch back.
-					AppDao2.this.database.setTransactionSuccessful();
+					ListSynchronizerImpl.this.database.setTransactionSuccessful();
 					return Unit.INSTANCE;
 				} finally {
-					AppDao2.this.database.endTransaction();
+					ListSynchronizerImpl.this.database.endTransaction();
 				}
 			}
 		}, continuation);
@@ -254,14 +254,14 @@ public final class AppDao2 extends ListSynchronizer {
 		return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
 			@Override
 			public Unit call() {
-				AppDao2.this.database.beginTransaction();
+				ListSynchronizerImpl.this.database.beginTransaction();
 				try {
 					// binds each entity's primary key and deletes its row
-					AppDao2.this.deleteAdapter.handleMultiple(list);
-					AppDao2.this.database.setTransactionSuccessful();
+					ListSynchronizerImpl.this.deleteAdapter.handleMultiple(list);
+					ListSynchronizerImpl.this.database.setTransactionSuccessful();
 					return Unit.INSTANCE;
 				} finally {
-					AppDao2.this.database.endTransaction();
+					ListSynchronizerImpl.this.database.endTransaction();
 				}
 			}
 		}, continuation);
@@ -272,21 +272,21 @@ public final class AppDao2 extends ListSynchronizer {
 		return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
 			@Override
 			public Unit call() {
-				SupportSQLiteStatement statement = AppDao2.this.deleteByPackageQuery.acquire();
+				SupportSQLiteStatement statement = ListSynchronizerImpl.this.deleteByPackageQuery.acquire();
 				if (packageName == null) {
 					statement.bindNull(1);
 				} else {
 					statement.bindString(1, packageName);
 				}
-				AppDao2.this.database.beginTransaction();
+				ListSynchronizerImpl.this.database.beginTransaction();
 				try {
 					statement.executeUpdateDelete();
-					AppDao2.this.database.setTransactionSuccessful();
+					ListSynchronizerImpl.this.database.setTransactionSuccessful();
 					return Unit.INSTANCE;
 				} finally {
-					AppDao2.this.database.endTransaction();
+					ListSynchronizerImpl.this.database.endTransaction();
 					// The statement is released only after the transaction has ended.
-					AppDao2.this.deleteByPackageQuery.release(statement);
+					ListSynchronizerImpl.this.deleteByPackageQuery.release(statement);
 				}
 			}
 		}, continuation);
@@ -297,8 +297,8 @@ public final class AppDao2 extends ListSynchronizer {
 		return RoomDatabaseKt.withTransaction(this.database, new Function1() {
 			@Override
 			public Object invoke(Object transactionContinuation) {
-				AppDao2 appDao2 = AppDao2.this;
-				return AppDao2.super.sync(list, (Continuation) transactionContinuation);
+				ListSynchronizerImpl appDao2 = ListSynchronizerImpl.this;
+				return ListSynchronizerImpl.super.sync(list, (Continuation) transactionContinuation);
 			}
 		}, continuation);
 	}

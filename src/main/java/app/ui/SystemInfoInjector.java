@@ -5,6 +5,6 @@ import com.alretia.appchecker.ui.FragSystemInfo;
 /**
  * Implemented by whatever supplies dependencies to FragSystemInfo.
  */
-public interface SystemInfoCallback {
-    void showSystemInfo(FragSystemInfo fragSystemInfo);
+public interface SystemInfoInjector {
+    void injectFragSystemInfo(FragSystemInfo fragSystemInfo);
 }

@@ -5,6 +5,6 @@ import com.alretia.appchecker.ui.FragChart;
 /**
  * Implemented by whatever supplies dependencies to FragChart.
  */
-public interface ChartCallback {
-    void showChart(FragChart fragChart);
+public interface ChartInjector {
+    void injectFragChart(FragChart fragChart);
 }

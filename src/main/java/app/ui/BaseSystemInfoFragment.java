@@ -17,28 +17,28 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.alretia.appchecker.ui.FragChart;
+import com.alretia.appchecker.ui.FragSystemInfo;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.binding.BindingFragment;
 
 /**
- * Base for binding fragments that get a component-aware context and are injected once, on first
- * attach.
+ * Binding fragment for the system-info screen that gets a component-aware context and is injected
+ * on first attach.
  */
-public abstract class HiltBindingFragment<VB extends ViewBinding> extends BindingFragment<VB> implements GeneratedComponentManager<Object> {
+public abstract class BaseSystemInfoFragment<VB extends ViewBinding> extends BindingFragment<VB> implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
 
     /**
-     * Created lazily under componentLock; volatile so the double-checked read in d() sees a fully
-     * built manager.
+     * Built lazily inside componentLock; volatile so the unsynchronized first check in d() reads a
+     * fully constructed manager.
      */
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     /**
-     * Guards the inject call so a second attach never injects twice.
+     * Injection runs only once per instance, even across repeated attaches.
      */
     public boolean injected = false;
 
@@ -49,21 +49,21 @@ public abstract class HiltBindingFragment<VB extends ViewBinding> extends Bindin
             componentContext = FragmentComponentManager.createContextWrapper(context, this);
             if (!injected) {
                 injected = true;
-                ((ChartCallback) generatedComponent()).showChart((FragChart) this);
+                ((SystemInfoInjector) generatedComponent()).injectFragSystemInfo((FragSystemInfo) this);
             }
         }
     }
 
-    public HiltBindingFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater) {
+    public BaseSystemInfoFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater) {
         super(bindingInflater);
     }
 
     @Override
     public void onAttach(Activity activity) {
+        // Records that attach happened, standing in for the base class's own attach.
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
-        // A repeat attach is only allowed when the wrapped context still belongs to the same
-        // activity; otherwise the check fails with the given message.
+        // Throws if attached again to a different activity; the message gives the reason.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectFragment();
@@ -77,9 +77,8 @@ public abstract class HiltBindingFragment<VB extends ViewBinding> extends Bindin
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        // Views are inflated through a wrapper around this fragment's inflater so they resolve the
-        // fragment's component.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Wraps the inflater with this fragment so inflated views resolve through its component.
         return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
@@ -97,13 +96,13 @@ public abstract class HiltBindingFragment<VB extends ViewBinding> extends Bindin
 
     @Override
     public Context getContext() {
-        // Stays null until the first attach has run injectFragment.
+        // Returns the wrapped context, which is null before the first attach.
         return componentContext;
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The default view-model factory is passed through getFragmentFactory together with this fragment.
+        // The view-model factory comes from s0 applied to this fragment and the base factory.
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

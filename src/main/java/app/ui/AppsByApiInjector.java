@@ -5,6 +5,6 @@ import com.alretia.appchecker.ui.FragAppsByApi;
 /**
  * Injection entry point for FragAppsByApi.
  */
-public interface AppsByApiCallback {
-    public void onAppsByApi(FragAppsByApi fragment);
+public interface AppsByApiInjector {
+    public void injectFragAppsByApi(FragAppsByApi fragment);
 }

@@ -21,12 +21,12 @@ import app.binding.BindingActivity;
  * Activity base that lazily creates its dependency component and registers injection before the
  * context is available.
  */
-public abstract class BaseHiltActivity<VB extends ViewBinding> extends BindingActivity<VB> implements GeneratedComponentManager<Object> {
+public abstract class BaseMainActivity<VB extends ViewBinding> extends BindingActivity<VB> implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
 
-    public BaseHiltActivity(Function1<? super LayoutInflater, ? extends VB> bindingFactory) {
+    public BaseMainActivity(Function1<? super LayoutInflater, ? extends VB> bindingFactory) {
         super(bindingFactory);
         this.componentLock = new Object();
         this.injected = false;

@@ -6,7 +6,7 @@ import dagger.hilt.android.components.ViewComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Base for repositories, exposing the component injector.
+ * The view component: exposes the ad view container's injector.
  */
-public abstract class BaseRepository implements AdViewContainerInjector, ViewComponent, GeneratedComponent {
+public abstract class AppViewComponent implements AdViewContainerInjector, ViewComponent, GeneratedComponent {
 }
