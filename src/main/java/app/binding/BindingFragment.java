@@ -46,7 +46,7 @@ public abstract class BindingFragment<VB extends ViewBinding> extends Fragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Function3<LayoutInflater, ViewGroup, Boolean, VB> inflater = bindingInflater;
         // false is passed as the Boolean argument. The root returned is what onCreateView hands back.
-        VB viewBinding = inflater.invoke(layoutInflater, viewGroup, Boolean.valueOf(false));
+        VB viewBinding = inflater.invoke(layoutInflater, viewGroup, false);
         binding = viewBinding;
         return viewBinding.getRoot();
     }

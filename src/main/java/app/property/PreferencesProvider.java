@@ -10,16 +10,16 @@ import android.content.SharedPreferences;
 
 public final class PreferencesProvider extends Lambda implements Function1 {
 
-    public final SharedPreferences $prefs;
+    public final SharedPreferences prefs;
 
     public PreferencesProvider(SharedPreferences sharedPreferences) {
         super(1);
-        $prefs = sharedPreferences;
+        prefs = sharedPreferences;
     }
 
     @Override
     public final SharedPreferences invoke(Object obj) {
         Intrinsics.checkNotNullParameter(obj, "it");
-        return $prefs;
+        return prefs;
     }
 }

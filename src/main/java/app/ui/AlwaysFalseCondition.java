@@ -13,6 +13,6 @@ public final class AlwaysFalseCondition implements AppBarConfiguration.OnNavigat
     // Always reports false; the given block is not consulted.
     @Override
     public final boolean onNavigateUp() {
-        return Boolean.FALSE;
+        return false;
     }
 }

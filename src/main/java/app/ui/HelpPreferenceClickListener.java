@@ -40,9 +40,7 @@ public final class HelpPreferenceClickListener implements Preference.OnPreferenc
         // the help page is bundled as an HTML raw resource
         InputStream openRawResource = context.getResources().openRawResource(R.raw.help);
         InputStreamReader inputStreamReader = new InputStreamReader(openRawResource, charset);
-        // A fresh InputStreamReader is never a BufferedReader, so this always wraps it with an
-        // 8192-character buffer.
-        BufferedReader reader = (Object) inputStreamReader instanceof BufferedReader ? (BufferedReader) (Object) inputStreamReader : new BufferedReader(inputStreamReader, 8192);
+        BufferedReader reader = new BufferedReader(inputStreamReader, 8192);
         String helpHtml;
         try {
             helpHtml = TextStreamsKt.readText(reader);
@@ -54,7 +52,7 @@ public final class HelpPreferenceClickListener implements Preference.OnPreferenc
         // Closes the reader after a normal read.
         CloseableKt.closeFinally(reader, null);
         // Flag 0 means legacy HTML mode, with no image getter or tag handler.
-        Spanned fromHtml = Html.fromHtml(helpHtml, 0, null, null);
+        Spanned fromHtml = Html.fromHtml(helpHtml, Html.FROM_HTML_MODE_LEGACY, null, null);
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragPreferences.requireContext());
         builder.setTitle(R.string.pref_help);
         builder.setMessage(fromHtml);

@@ -43,8 +43,7 @@ public final class ApiGroupJsonAdapter extends JsonAdapter<ApiGroup> {
         sb.append("GeneratedJsonAdapter(");
         sb.append("ApiGroup");
         sb.append(')');
-        String result = sb.toString();
-        return result;
+        return sb.toString();
     }
 
     @Override

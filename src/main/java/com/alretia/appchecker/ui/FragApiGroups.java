@@ -49,7 +49,7 @@ public final class FragApiGroups extends BaseApiGroupsFragment {
     }
 
     public FragApiGroups() {
-        super(InflaterFunction.INSTANCE);
+        super(ApiGroupsBindingInflater.INSTANCE);
         MaterialFadeThrough reenter = new MaterialFadeThrough();
         setReenterTransition(reenter);
         MaterialFadeThrough exit = new MaterialFadeThrough();
@@ -57,7 +57,7 @@ public final class FragApiGroups extends BaseApiGroupsFragment {
         menuRes = com.alretia.appcheckes.R.menu.api_groups;
         // view model is shared with the hosting activity
         viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ApiGroupsViewModel.class),
-                new ActivityViewModelStoreOwner(this), new ActivityViewModelSupplier(this));
+                new ActivityViewModelStoreSupplier(this), new ActivityViewModelFactorySupplier(this));
         // Adapter is created lazily once per fragment instance and reused across view recreations.
         final class AdapterInitializer extends Lambda implements Function0 {
             @Override

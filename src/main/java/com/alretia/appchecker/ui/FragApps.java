@@ -48,6 +48,10 @@ import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Lists installed apps with search, sort and share. Both view models are scoped to the hosting
@@ -61,7 +65,7 @@ public final class FragApps extends BaseAppsFragment {
     public final Lazy adapter;
 
     public FragApps() {
-        super(FragApps$BindingInflater.INSTANCE);
+        super(BindingInflater.INSTANCE);
         MaterialFadeThrough enterTransition = new MaterialFadeThrough();
         setEnterTransition(enterTransition);
         MaterialFadeThrough exitTransition = new MaterialFadeThrough();
@@ -281,5 +285,29 @@ public final class FragApps extends BaseAppsFragment {
 
     public final AppListViewModel getAppListViewModel() {
         return (AppListViewModel) appListViewModel.getValue();
+    }
+
+    /**
+     * Function reference to RecyclerBinding.inflate taking inflater, parent and attach flag; the
+     * parent may be null but the inflater may not.
+     */
+    public static final class BindingInflater extends FunctionReferenceImpl implements Function3 {
+        public static final BindingInflater INSTANCE = new BindingInflater();
+
+        @Override
+        public Object invoke(Object inflaterArg, Object parentArg, Object attachArg) {
+            LayoutInflater inflater = (LayoutInflater) inflaterArg;
+            ViewGroup group = (ViewGroup) parentArg;
+            // Unboxing throws if the attach flag is null, so callers must always pass a Boolean.
+            boolean booleanValue = (Boolean) attachArg;
+            Intrinsics.checkNotNullParameter(inflater, "p0");
+            return RecyclerBinding.inflate(inflater, group, booleanValue);
+        }
+
+        public BindingInflater() {
+            super(3, RecyclerBinding.class, "inflate",
+                    "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/alretia/appchecker/databinding/RecyclerBinding;",
+                    0);
+        }
     }
 }

@@ -37,6 +37,10 @@ import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Lists apps for one target API reached by navigation; its view model is scoped to this fragment,
@@ -50,7 +54,7 @@ public final class FragAppsByApi extends BaseAppsByApiFragment {
     public final Lazy adapter;
 
     public FragAppsByApi() {
-        super(FragAppsByApi$BindingInflater.INSTANCE);
+        super(BindingInflater.INSTANCE);
         MaterialFadeThrough enterTransition = new MaterialFadeThrough();
         setEnterTransition(enterTransition);
         MaterialFadeThrough exitTransition = new MaterialFadeThrough();
@@ -152,5 +156,28 @@ public final class FragAppsByApi extends BaseAppsByApiFragment {
 
     public final AppsByApiViewModel getAppsByApiViewModel() {
         return (AppsByApiViewModel) appsByApiViewModel.getValue();
+    }
+
+    /**
+     * Same inflate reference as the main list; the inflater must be non-null and the attach flag
+     * non-null to unbox.
+     */
+    public static final class BindingInflater extends FunctionReferenceImpl implements Function3 {
+        public static final BindingInflater INSTANCE = new BindingInflater();
+
+        @Override
+        public Object invoke(Object inflaterArg, Object parentArg, Object attachArg) {
+            LayoutInflater inflater = (LayoutInflater) inflaterArg;
+            ViewGroup group = (ViewGroup) parentArg;
+            boolean booleanValue = (Boolean) attachArg;
+            Intrinsics.checkNotNullParameter(inflater, "p0");
+            return RecyclerBinding.inflate(inflater, group, booleanValue);
+        }
+
+        public BindingInflater() {
+            super(3, RecyclerBinding.class, "inflate",
+                    "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/alretia/appchecker/databinding/RecyclerBinding;",
+                    0);
+        }
     }
 }

@@ -70,7 +70,7 @@ public final class FragChart extends BaseChartFragment<StatisticsBinding> implem
     public final Lazy<MainViewModel> mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(MainViewModel.class),
             new ViewModelStoreSupplier(0, this),
-            new ActivityViewModelSupplier(this)
+            new ActivityViewModelFactorySupplier(this)
     );
 
     /**

@@ -29,12 +29,10 @@ public final class ViewModelStoreSupplier extends Lambda<ViewModelStore> impleme
             case 0:
                 final Fragment fragment = (Fragment) this.source;
                 FragmentActivity requireActivity = fragment.requireActivity();
-                ViewModelStore viewModelStore = requireActivity.getViewModelStore();
-                return viewModelStore;
+                return requireActivity.getViewModelStore();
             case 1:
                 final ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) ((Function0) this.source).invoke();
-                ViewModelStore viewModelStore2 = viewModelStoreOwner.getViewModelStore();
-                return viewModelStore2;
+                return viewModelStoreOwner.getViewModelStore();
             default:
                 // Any kind other than 0 or 1 ends in a NullPointerException.
                 throw null;

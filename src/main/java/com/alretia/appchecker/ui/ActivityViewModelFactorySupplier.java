@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the hosting activity's default view model factory, used together with the activity's
  * store. It is resolved on invoke and throws if the fragment is detached at that moment.
  */
-public final class ActivityViewModelSupplier extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
+public final class ActivityViewModelFactorySupplier extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment fragment;
 
-    public ActivityViewModelSupplier(Fragment fragment) {
+    public ActivityViewModelFactorySupplier(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

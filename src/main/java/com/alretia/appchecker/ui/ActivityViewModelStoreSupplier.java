@@ -2,7 +2,6 @@ package com.alretia.appchecker.ui;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -10,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the hosting activity's ViewModelStore, so the view model is shared with the activity.
  */
-public final class ActivityViewModelStoreOwner extends Lambda implements Function0 {
+public final class ActivityViewModelStoreSupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 
     @Override
@@ -18,11 +17,10 @@ public final class ActivityViewModelStoreOwner extends Lambda implements Functio
         // requireActivity throws IllegalStateException if the fragment is not attached, so resolve
         // the lazy only while attached.
         ComponentActivity requireActivity = this.fragment.requireActivity();
-        ViewModelStore store = requireActivity.getViewModelStore();
-        return store;
+        return requireActivity.getViewModelStore();
     }
 
-    public ActivityViewModelStoreOwner(Fragment fragment) {
+    public ActivityViewModelStoreSupplier(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
