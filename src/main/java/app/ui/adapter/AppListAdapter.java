@@ -231,7 +231,7 @@ public final class AppListAdapter extends PagingDataAdapter<ListEntry, AppViewHo
 
             ImageView imageView4 = binding.ivFramework;
             // 0 and 8 are View.VISIBLE and View.GONE.
-            imageView4.setVisibility(app.framework != null ? 0 : 8);
+            imageView4.setVisibility(app.framework != null ? View.VISIBLE : View.GONE);
             Framework framework = app.framework;
             if (framework != null)
                 binding.ivFramework.setImageResource(framework.iconRes);
@@ -241,12 +241,12 @@ public final class AppListAdapter extends PagingDataAdapter<ListEntry, AppViewHo
             String[] strArr = Build.SUPPORTED_64_BIT_ABIS;
             if (true ^ (strArr.length == 0)) {
                 ImageView imageView6 = binding.ivBit;
-                imageView6.setVisibility(0);
+                imageView6.setVisibility(View.VISIBLE);
                 // Only an explicit true shows the 64-bit icon; false and null both show 32-bit.
                 binding.ivBit.setImageResource(Objects.equals(app.is64Bit, Boolean.TRUE) ? R.drawable.ic_cpu_64 : R.drawable.ic_cpu_32);
             } else {
                 ImageView imageView7 = binding.ivBit;
-                imageView7.setVisibility(8);
+                imageView7.setVisibility(View.GONE);
             }
 
             binding.tvPackageName.setText(app.packageName);

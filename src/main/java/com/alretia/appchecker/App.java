@@ -33,49 +33,49 @@ public final class App extends BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        HandlerDependencies initializer = this.handlerDependencies;
+        HandlerDependencies dependencies = this.handlerDependencies;
         // A missing injection aborts startup here, before anything else is set up.
-        if (initializer == null) {
+        if (dependencies == null) {
             Intrinsics.throwUninitializedPropertyAccessException("handlerDependencies");
             throw null;
         }
 
         // Apply the stored night mode setting
-        AppPreferences appPrefs = initializer.appPrefs;
+        AppPreferences appPrefs = dependencies.appPrefs;
         String theme = (String) appPrefs.nightModeDelegate.getValue(appPrefs, AppPreferences.delegatedProperties[6]);
         final int mode;
-        // An unset theme, or any string other than the three known ones, falls back to -1. A stale
+        // An unset theme, or any string other than the three known ones, falls back to following the system. A stale
         // stored value therefore never leaves the mode unset.
         if (theme == null) {
-            mode = -1; // follow system
+            mode = AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
         } else {
             switch (theme) {
                 case "dark":
-                    mode = 2; // night
+                    mode = AppCompatDelegate.MODE_NIGHT_YES;
                     break;
                 case "battery":
-                    mode = 3; // auto battery
+                    mode = AppCompatDelegate.MODE_NIGHT_AUTO_BATTERY;
                     break;
                 case "light":
-                    mode = 1; // day
+                    mode = AppCompatDelegate.MODE_NIGHT_NO;
                     break;
                 default:
-                    mode = -1; // follow system
+                    mode = AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
             }
         }
         AppCompatDelegate.setDefaultNightMode(mode);
 
         // Mobile Ads SDK initialization
-        Context context = initializer.appContext;
+        Context context = dependencies.appContext;
         MobileAds.initialize(context);
 
-        PackageManagerHelper packageHelper = initializer.packageHelper;
+        PackageManagerHelper packageHelper = dependencies.packageHelper;
         // The receiver and filter come from lazy values, so the same instances are reused on any
         // later access.
         packageHelper.context.registerReceiver((PackageUpdateReceiver) packageHelper.receiver.getValue(), (IntentFilter) packageHelper.filter.getValue());
 
         // Apply the ad request configuration with the test devices
-        DeviceHashes ads = initializer.deviceHashes;
+        DeviceHashes ads = dependencies.deviceHashes;
         Objects.requireNonNull(ads);
         ArrayList<String> testDevices = new ArrayList<>();
         List<String> hashes = ads.deviceHashes;

@@ -20,7 +20,7 @@ import com.google.android.material.transition.MaterialFadeThrough;
 
 import app.ext.LifecycleExtensions;
 import app.ext.ViewExtensions;
-import app.ui.ApiGroupsSetupContinuationKt;
+import app.ui.ApiGroupsSetupKt;
 
 import kotlin.Lazy;
 import kotlin.NoWhenBranchMatchedException;
@@ -90,7 +90,7 @@ public final class FragApiGroups extends BaseApiGroupsFragment {
         recyclerBinding.recycler.setAdapter((ApiGroupAdapter) adapterLazy.getValue());
         LifecycleOwner owner = getViewLifecycleOwner();
         LifecycleExtensions.launchWhen(owner, Lifecycle.State.STARTED,
-                (scope, continuation) -> ApiGroupsSetupContinuationKt.setupApiGroups(this, continuation));
+                (scope, continuation) -> ApiGroupsSetupKt.setupApiGroups(this, continuation));
     }
 
     @Override

@@ -40,7 +40,7 @@ import app.ui.ApiGroupObserver;
 import app.ui.ChartItemClickListener;
 import app.ui.ChartLabelObserver;
 import app.ext.LifecycleExtensions;
-import app.ui.ChartSetupContinuationKt;
+import app.ui.ChartSetupKt;
 import app.ui.ChartSetupCoroutineKt;
 import app.ui.BaseChartFragment;
 import app.ext.ViewExtensions;
@@ -142,7 +142,7 @@ public final class FragChart extends BaseChartFragment<StatisticsBinding> implem
 
         LifecycleExtensions.launchWhen(getViewLifecycleOwner(), Lifecycle.State.STARTED, (scope, c) -> ChartSetupCoroutineKt.collectApiGroups(this, c));
         LifecycleExtensions.launchWhen(getViewLifecycleOwner(), Lifecycle.State.STARTED, (scope, c) -> RangeSetupCoroutineKt.collectApiRange(this, c));
-        LifecycleExtensions.launchWhen(getViewLifecycleOwner(), Lifecycle.State.STARTED, (scope, c) -> ChartSetupContinuationKt.setupChart(this, binding, c));
+        LifecycleExtensions.launchWhen(getViewLifecycleOwner(), Lifecycle.State.STARTED, (scope, c) -> ChartSetupKt.setupChart(this, binding, c));
 
         getChartViewModel().getRangeLive().observe(getViewLifecycleOwner(), new ChartLabelObserver(binding, this));
         getChartViewModel().getSelected().observe(getViewLifecycleOwner(), new ApiGroupObserver(this));

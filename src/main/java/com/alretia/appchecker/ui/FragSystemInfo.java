@@ -40,7 +40,7 @@ import com.google.android.material.transition.MaterialFadeThrough;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.ext.LifecycleExtensions;
-import app.ui.SystemInfoSetupContinuationKt;
+import app.ui.SystemInfoSetupKt;
 import app.util.Share;
 
 import app.ui.InfoButtonListener;
@@ -138,7 +138,7 @@ public final class FragSystemInfo extends BaseSystemInfoFragment {
         // Work that waits on data is started in the view lifecycle and runs only while the view is
         // at least STARTED; the fields below are filled synchronously.
         LifecycleExtensions.launchWhen(owner, started,
-                (scope, continuation) -> SystemInfoSetupContinuationKt.setupSystemInfo(this, infoBinding, continuation));
+                (scope, continuation) -> SystemInfoSetupKt.setupSystemInfo(this, infoBinding, continuation));
 
         // getSystemInfo() also fails early when the helper was not injected
         LabelValueView lvDevice = infoBinding.lvDevice;

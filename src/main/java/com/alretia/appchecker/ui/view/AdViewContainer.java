@@ -100,12 +100,11 @@ public final class AdViewContainer extends AdViewContainerBase {
             updateVisibility(false);
         }
 
-        public final void updateVisibility(boolean z) {
+        public final void updateVisibility(boolean failed) {
             AdView adView = this.adViewRef.get();
             if (adView != null) {
-                // The ad and the button bar always have opposite visibility: 0 shows a view and 8
-                // removes it from layout.
-                adView.setVisibility(!z ? 0 : 8);
+                // The ad and the fallback always have opposite visibility.
+                adView.setVisibility(!failed ? View.VISIBLE : View.GONE);
             }
             AnimationBinding animationBinding = this.bindingRef.get();
             CircularProgressIndicator indicator = animationBinding == null ? null : animationBinding.progress;
@@ -117,7 +116,7 @@ public final class AdViewContainer extends AdViewContainerBase {
             if (view == null) {
                 return;
             }
-            view.setVisibility(!z ? 8 : 0);
+            view.setVisibility(!failed ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -178,7 +177,7 @@ public final class AdViewContainer extends AdViewContainerBase {
         AdView currentAdView = this.adView;
         if (currentAdView != null) {
             // The old banner stays hidden until the listener reports success.
-            currentAdView.setVisibility(8);
+            currentAdView.setVisibility(View.GONE);
         }
         if (this.adView == null) {
             // Before layout the width is 0, which would collapse the computed size to the 200dp

@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -45,7 +46,7 @@ public final class LabelValueView extends ConstraintLayout {
 		Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.ivIcon");
 		// A null drawable hides the icon, so the text takes up the freed space. Visibility 8 is
 		// GONE.
-		appCompatImageView.setVisibility(drawable == null ? 8 : 0);
+		appCompatImageView.setVisibility(drawable == null ? View.GONE : View.VISIBLE);
 		appCompatImageView.setImageDrawable(drawable);
 	}
 
@@ -53,7 +54,7 @@ public final class LabelValueView extends ConstraintLayout {
 		AppCompatImageView appCompatImageView = binding.ivIcon;
 		Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.ivIcon");
 		// Resource id 0 means no icon and hides the view.
-		appCompatImageView.setVisibility(i == 0 ? 8 : 0);
+		appCompatImageView.setVisibility(i == 0 ? View.GONE : View.VISIBLE);
 		appCompatImageView.setImageResource(i);
 	}
 
