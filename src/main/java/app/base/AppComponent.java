@@ -206,7 +206,8 @@ public final class AppComponent extends AppSingletonComponent {
   }
 
   /**
-   * Caches the ExportHandler. It needs the preferences and the filter DAO, which are built first if absent.
+   * Caches the ExportHandler. It needs the preferences and the filter DAO, which are built first
+   * if absent.
    */
   private ExportHandler getExportHandler() {
     Object local = exportHandler;
@@ -382,8 +383,9 @@ public final class AppComponent extends AppSingletonComponent {
         list.add("com.alretia.appchecker.viewmodel.ChartViewModel");
         list.add("com.alretia.appchecker.viewmodel.MainViewModel");
         list.add("com.alretia.appchecker.viewmodel.SystemInfoViewModel");
-        // This holds 7 keys and must stay the same set as the map keys in ViewModelComponentImpl.getHiltViewModelMap(). A
-        // key that is missing from either one leaves its view model unresolvable.
+        // This holds 7 keys and must stay the same set as the map keys in
+        // ViewModelComponentImpl.getHiltViewModelMap(). A key that is missing from either one
+        // leaves its view model unresolvable.
         Set<String> viewModelKeys = list.isEmpty() ? Collections.emptySet() : list.size() == 1 ? Collections.singleton(list.get(0)) : Collections.unmodifiableSet(new HashSet<>(list));
 
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, viewModelKeys, new ViewModelComponentBuilderImpl(null));
